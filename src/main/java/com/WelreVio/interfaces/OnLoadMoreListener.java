@@ -1,0 +1,8 @@
+package com.WelreVio.interfaces;
+
+public interface OnLoadMoreListener {
+    /**
+     * Called when the next batch of items should be loaded.
+     */
+    void onLoadMore();
+}

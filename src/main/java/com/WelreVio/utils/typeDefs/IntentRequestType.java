@@ -1,0 +1,162 @@
+package com.WelreVio.utils.typeDefs;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Some values here are shared by two names. Such a pair reads as the same code and cannot appear
+ * as separate cases in one switch.
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface IntentRequestType {
+    int API_VERIFY_MOBILE_OTP = 269;
+    int API_MOBILE_OTP = 267;
+    int API_MOBILE_OTP_CHECKOUT= 309;
+    int API_CHANGE_PIN = 263;
+    int API_REQUEST_SEND_OTP = 262;
+    int API_REQUEST_CHECK_EXIST = 261;
+    int PAYTM_GENERATE_HASHSUM = 260;
+    /**
+     * Same value, 260, as PAYTM_GENERATE_HASHSUM above.
+     */
+    int RESULT_SELECT_ADDRESS = 260;
+    int AREA_SELECT = 259;
+    int API_REQUEST_USER_ADD_AREA = 258;
+    int API_REQUEST_USER_SIGNUP = 201;
+    int API_REQUEST_USER_LOGIN = 202;
+    int API_REQUEST_USER_FORGOT_PWD = 203;
+    int GET_REWARDS_INFO = 204;
+    int ADD_MONEY_REQUEST = 205;
+    int ADD_WALLET_MONEY = 206;
+    int GET_ADDRESS = 207;
+    int DELETE_ADDRESS = 208;
+    int RESULT_GET_DELIVERY_ADDRESS = 209;
+    int ADDRESS_DETAILS = 210;
+    int RESULT_DATA_FILTER = 211;
+    int RESULT_GET_MENU = 212;
+    int RESULT_GET_MENU_DETAILS = 213;
+    int EDIT_ADDRESS = 214;
+
+    int REQUEST_GET_CATER_PROFILE = 215;
+    int REQUEST_HOME_DATA = 216;
+    int RESULT_GET_CITY_NAME = 217;
+    int PLACE_AUTOCOMPLETE_REQUEST_CODE = 218;
+    int SAVE_ADDRESS = 219;
+    int GET_SUBMENU = 220;
+    int GET_MENU = 221;
+    int UPLOAD_IMAGE = 222;
+    int REQUEST_OFFERS = 223;
+    int ORDER_STATUS = 224;
+    int RESULT_GET_EXTRAS = 225;
+    int RESULT_SAVE_MENU = 226;
+    int PERCENTAGE_TO_SHOW_IMAGE = 227;
+    int OTPREQUEST = 228;
+    int RESENT_OTPREQUEST = 229;
+    int GET_TRANSCATION_ID = 230;
+    int GET_PROMOCODE = 231;
+    int GET_MANAGE_CART = 232;
+    /**
+     * DEFAULT_ZOOM (17) and PAGE_START (0, below) lie outside the 100 to 314 span of every other
+     * value.
+     */
+    int DEFAULT_ZOOM = 17;
+    //billing details
+    int SUBTOTAL = 107;
+    /**
+     * SUBTOTAL (107) and PROMOCODE_DISCOUNT (108) equal REQUEST_CODE_CART_DETAILS and
+     * REQUEST_CODE_MOB_VERIFY below.
+     */
+    int PROMOCODE_DISCOUNT = 108;
+    int ITEM_TOTAL = 111;
+    int DELIVERY_FEES = 112;
+    int OFFER_DISCOUNT = 109;
+    int ACCESSORIES_AMOUNT = 110;
+    int REQUEST_PAYMENT = 237;
+    int REQUEST_MAIN = 245;
+
+    int RC_SIGN_IN = 234;
+    int GET_RECIPIENT_INFO = 235;
+    int SHARE_REWARDS = 236;
+    int PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION = 100;
+    int PERMISSIONS_SETTINGS_PAGE = 101;
+
+    int REQUEST_CODE_SELECT_ADDRESS = 102;
+    int REQUEST_CODE_APPLY_COUPON = 106;
+    int REQUEST_CODE_CART_DETAILS = 107;
+    int REQUEST_CODE_MOB_VERIFY = 108;
+
+    int REQUEST_APPLY_COUPON = 280;
+    int REQUEST_GET_TRANSACTION_ID = 281;
+    int REQUEST_CART_DETAILS = 238;
+    int REQUEST_REMOVE_CART = 239;
+    int GET_SUBSCRIPTION_DAYS = 240;
+    /**
+     * NUMBER_OF_DAYS equals REQUEST_CODE_APPLY_COUPON (106). NUMBER_OF_PERSONS and
+     * REDIRECT_TO_DATE_SETTINGS both equal 105.
+     */
+    int NUMBER_OF_DAYS = 106;
+    int NUMBER_OF_PERSONS = 105;
+    int REDIRECT_TO_DATE_SETTINGS = 105;
+    int REDIRECT_TO_PROFILE = 104;
+    int REDIRECT_TO_SHOPPING_CART = 103;
+    int SAVE_SUBSCRIPTION = 241;
+    int GET_ORDERTYPE = 242;
+    int GET_ORDER_ID = 243;
+    int DELETE_SUBSCRIPTION = 244;
+    int VIEW_ALL_OFFERS = 246;
+
+    int RELATED_MENU = 247;
+    int CATERS_MENU = 248;
+    int ADD_PAYEE = 249;
+    int GET_ORGANIC_ORDER_STATUS = 250;
+    int PERMISSION_CHECK_INTENT = 251;
+    int API_REQUEST_PARTY_ORDER = 252;
+    int API_GET_NOTIFICATIONS = 253;
+    int CHANGE_PIN_REQUEST_INTENT = 254;
+    int API_CLEAR_CART = 255;
+    int API_ORDER_DETAIL = 256;
+    int API_VERSION_CHECK = 257;
+    int RESULT_SAVE_PARTY_ORDER_ENQUIRY = 283;
+    int RESULT_GET_ORDER_HISTORY = 282;
+    int API_GET_DELIVERY_FEE = 284;
+
+    int API_GET_ZONE_ID = 268;
+    int API_GET_WALLET_AMOUNT = 264;
+    int API_UPDATE_PROFILE=273;
+    int API_UPDATE_PAYMENT=265;
+    int GET_ACCOUNT_INFO=266;
+
+    int RESULT_GET_PARTY_MENUS=270;
+    int RESULT_GET_SCHEDULE_ORDER_MENUS=271;
+    int RESULT_GET_SCHEDULE_ORDER_PRODUCTS=272;
+    int RESULT_SAVE_SCHEDULE_ORDER_PRODUCTS=276;
+    int RESULT_GET_PARTY_PRODUCTS=274;
+    int RESULT_SAVE_PARTY_PRODUCTS=278;
+    int RESULT_GET_TODAYS_ORDER=277;
+    int API_SET_DEFAULT_ADDRESS=285;
+    int API_PRODUCT_AVAILABILITY=286;
+    int RESULT_REMOVE_MENU=287;
+    int RESULT_GET_ACCESSORIES=279;
+    int API_CHANGE_PASSWORD=275;
+    /**
+     * Same value, 287, as RESULT_REMOVE_MENU above.
+     */
+    int API_UPDATE_PAYMENT_FAILURE=287;
+    int API_CLEAR_CART_OTHER_ZONE=288;
+    int API_EXTERNAL_ADDRESS_FIRST_LIST=305;
+    int API_EXTERNAL_ADDRESS_SECOND_LIST=306;
+    int API_GOOGLE_SIGNIN=307;
+    int API_FACEBOOK_SIGNIN=308;
+    int GET_REFFERRAL_CODE=311;
+    int SEND_REFFERRAL_CODE=312;
+    int RATINGS=313;
+    int WHYSCHEDULEORDER=314;
+    /**
+     * Values are not listed in order. 233, 289 to 304, and anything above 314 are currently
+     * unused.
+     */
+    int OTPREQUEST_CHECKOUT=310;
+
+    int PAGE_START = 0;
+
+}

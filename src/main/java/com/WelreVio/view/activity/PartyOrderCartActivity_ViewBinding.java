@@ -1,0 +1,177 @@
+package com.WelreVio.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.WelreVio.R;
+
+/**
+ * Wires PartyOrderCartActivity's fields and click handlers to views in its layout, and undoes that
+ * in unbind. Every lookup is required, so a layout missing any of these ids fails when this
+ * binding is built rather than later.
+ */
+public class PartyOrderCartActivity_ViewBinding implements Unbinder {
+  private PartyOrderCartActivity target;
+
+  private View viewProceedToPay;
+
+  private View viewIcClose;
+
+  private View viewBtnPay;
+
+  private View viewRlOffer;
+
+  private View viewChangeAddress;
+
+  /**
+   * Binds against the window's decor view, so ids are searched across the whole content hierarchy;
+   * the activity's content view must already be set.
+   */
+  @UiThread
+  public PartyOrderCartActivity_ViewBinding(PartyOrderCartActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  /**
+   * Must run on the UI thread. Fields are assigned directly on target; a missing id or a view of
+   * the wrong class throws IllegalStateException naming the field.
+   */
+  @UiThread
+  public PartyOrderCartActivity_ViewBinding(final PartyOrderCartActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.img_close = Utils.findRequiredViewAsType(source, R.id.img_close, "field 'img_close'", ImageView.class);
+    target.tvItemTotal = Utils.findRequiredViewAsType(source, R.id.tvItemTotal, "field 'tvItemTotal'", TextView.class);
+    target.tvOfferDiscount = Utils.findRequiredViewAsType(source, R.id.tvOfferDiscount, "field 'tvOfferDiscount'", TextView.class);
+    target.tvPromocodeDiscountAmount = Utils.findRequiredViewAsType(source, R.id.tvPromocodeDiscountAmount, "field 'tvPromocodeDiscountAmount'", TextView.class);
+    target.tvSubTotal = Utils.findRequiredViewAsType(source, R.id.tvSubTotal, "field 'tvSubTotal'", TextView.class);
+    target.tvtoPay = Utils.findRequiredViewAsType(source, R.id.tvtoPay, "field 'tvtoPay'", TextView.class);
+    target.imDeliverwork = Utils.findRequiredViewAsType(source, R.id.imDeliverwork, "field 'imDeliverwork'", ImageView.class);
+    target.tvDisplaytotal = Utils.findRequiredViewAsType(source, R.id.tvDisplaytotal, "field 'tvDisplaytotal'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_proceed_to_pay, "field 'tv_proceed_to_pay' and method 'onViewClicked'");
+    target.tv_proceed_to_pay = Utils.castView(view, R.id.tv_proceed_to_pay, "field 'tv_proceed_to_pay'", TextView.class);
+    // Kept here so unbind can detach the listener; the target's field is cleared separately.
+    viewProceedToPay = view;
+    // The debouncing listener drops clicks that arrive before the main thread runs again, so a
+    // quick double tap calls onViewClicked once. All five clickable views share onViewClicked,
+    // which has to tell them apart by v.getId().
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.tv_wallet_amount = Utils.findRequiredViewAsType(source, R.id.tv_wallet_amount, "field 'tv_wallet_amount'", TextView.class);
+    target.edt_amount = Utils.findRequiredViewAsType(source, R.id.edt_amount, "field 'edt_amount'", EditText.class);
+    target.rg_payment_type = Utils.findRequiredViewAsType(source, R.id.rg_payment_type, "field 'rg_payment_type'", RadioGroup.class);
+    target.tv_address_type = Utils.findRequiredViewAsType(source, R.id.tv_address_type, "field 'tv_address_type'", TextView.class);
+    target.tv_address_text = Utils.findRequiredViewAsType(source, R.id.tv_address_text, "field 'tv_address_text'", TextView.class);
+    target.ll_tax_details = Utils.findRequiredViewAsType(source, R.id.ll_tax_details, "field 'll_tax_details'", LinearLayout.class);
+    target.rcv_party_order = Utils.findRequiredViewAsType(source, R.id.rcv_party_order, "field 'rcv_party_order'", RecyclerView.class);
+    target.ll_offer_applied = Utils.findRequiredViewAsType(source, R.id.ll_offer_applied, "field 'll_offer_applied'", LinearLayout.class);
+    target.tv_applied_coupon_code = Utils.findRequiredViewAsType(source, R.id.tv_applied_coupon_code, "field 'tv_applied_coupon_code'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ic_close, "field 'ic_close' and method 'onViewClicked'");
+    target.ic_close = Utils.castView(view, R.id.ic_close, "field 'ic_close'", ImageView.class);
+    viewIcClose = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.iv_arrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'iv_arrow'", ImageView.class);
+    target.tv_label_apply_coupon = Utils.findRequiredViewAsType(source, R.id.tv_label_apply_coupon, "field 'tv_label_apply_coupon'", TextView.class);
+    target.tvdeliveryFee = Utils.findRequiredViewAsType(source, R.id.tvdeliveryFee, "field 'tvdeliveryFee'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_pay, "field 'btn_pay' and method 'onViewClicked'");
+    target.btn_pay = Utils.castView(view, R.id.btn_pay, "field 'btn_pay'", Button.class);
+    viewBtnPay = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.tvPaidWalletAmount = Utils.findRequiredViewAsType(source, R.id.tvPaidWalletAmount, "field 'tvPaidWalletAmount'", TextView.class);
+    // rl_offer has no field on target, so this reference is the only handle for removing its
+    // listener.
+    view = Utils.findRequiredView(source, R.id.rl_offer, "method 'onViewClicked'");
+    viewRlOffer = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_change_address, "method 'onViewClicked'");
+    viewChangeAddress = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  /**
+   * May be called only once; a second call throws. this.target is nulled first, so any later call
+   * fails the check.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    PartyOrderCartActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.img_close = null;
+    target.tvItemTotal = null;
+    target.tvOfferDiscount = null;
+    target.tvPromocodeDiscountAmount = null;
+    target.tvSubTotal = null;
+    target.tvtoPay = null;
+    target.imDeliverwork = null;
+    target.tvDisplaytotal = null;
+    target.tv_proceed_to_pay = null;
+    target.tv_wallet_amount = null;
+    target.edt_amount = null;
+    target.rg_payment_type = null;
+    target.tv_address_type = null;
+    target.tv_address_text = null;
+    target.ll_tax_details = null;
+    target.rcv_party_order = null;
+    target.ll_offer_applied = null;
+    target.tv_applied_coupon_code = null;
+    target.ic_close = null;
+    target.iv_arrow = null;
+    target.tv_label_apply_coupon = null;
+    target.tvdeliveryFee = null;
+    target.btn_pay = null;
+    target.tvPaidWalletAmount = null;
+
+    // Removing the listeners stops these views from holding the activity through the anonymous
+    // classes after unbinding.
+    viewProceedToPay.setOnClickListener(null);
+    viewProceedToPay = null;
+    viewIcClose.setOnClickListener(null);
+    viewIcClose = null;
+    viewBtnPay.setOnClickListener(null);
+    viewBtnPay = null;
+    viewRlOffer.setOnClickListener(null);
+    viewRlOffer = null;
+    viewChangeAddress.setOnClickListener(null);
+    viewChangeAddress = null;
+  }
+}

@@ -7,8 +7,10 @@ import android.support.v7.app.AppCompatDelegate;
 
 import com.WelreVio.R;
 import com.WelreVio.network.NetworkClient;
+import com.WelreVio.prefs.FeastoSharedPrefUtils;
 import com.WelreVio.utils.AppLogger;
 import com.WelreVio.utils.ConnectivityChangeListener;
+import com.WelreVio.utils.typeDefs.AppCommonConsType;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -53,7 +55,9 @@ public class FeastooApplication extends MultiDexApplication {
 	public void initNetworkService(){
 		// Overwrites any URL given to setBaseURL earlier; the client is built from the value at
 		// this moment.
-		baseURL = "https://android.orderapp.example/";
+		// The "url" preference that SplashActivity's URL option writes points the client at another server.
+		String url = FeastoSharedPrefUtils.getPrefValue(this, AppCommonConsType.PREF_CONST_URL);
+		baseURL = url.isEmpty() ? "https://android.orderapp.example/" : url;
 		networkService = new NetworkClient(baseURL);
 	}
 

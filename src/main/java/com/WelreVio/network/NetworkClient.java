@@ -298,6 +298,9 @@ public class NetworkClient {
         @POST("profileuploadApi")
         Observable<Response<ResponseBody>> profileUpload(@Body Map<String, String> stringStringMap);
 
+        @POST("updateprofileApi")
+        Observable<Response<ResponseBody>> updateprofileApi(@Body Map<String, String> stringStringMap);
+
         @POST("updatepinApi")
         Observable<Response<ResponseBody>> updatePasscode(@Body Map<String, String> stringStringMap);
 

@@ -141,6 +141,13 @@ public class OrderHistoryListItem {
 	@JsonProperty("coupon_amount")
 	private String couponAmount;
 
+	@JsonProperty("totalamount")
+	private String totalamount;
+
+	public String getTotalamount() {
+		return totalamount;
+	}
+
 	public String getDeliveryfee() {
 		return deliveryFee;
 	}

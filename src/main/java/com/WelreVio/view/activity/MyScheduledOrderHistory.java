@@ -12,7 +12,9 @@ import butterknife.OnClick;
 import com.WelreVio.R;
 import com.WelreVio.utils.BaseActivity;
 import com.WelreVio.utils.VerticalDivider;
-import com.WelreVio.view.adapters.ScheduledOrderHistoryAdapter;
+import com.WelreVio.view.adapters.ScheduleOrderHistoryAdapter;
+
+import java.util.ArrayList;
 
 /**
  * Lists scheduled orders. Connection changes are ignored, so the list is not reloaded when
@@ -22,7 +24,7 @@ public class MyScheduledOrderHistory extends BaseActivity implements BaseActivit
 
     @BindView(R.id.rcv_menu_list)
     RecyclerView rcv_menu_list;
-    ScheduledOrderHistoryAdapter scheduledOrderAdapter;
+    ScheduleOrderHistoryAdapter scheduledOrderAdapter;
 
     @Override
     public void onChangeConnection(boolean isConnectedToInternet) {
@@ -39,9 +41,8 @@ public class MyScheduledOrderHistory extends BaseActivity implements BaseActivit
         RecyclerView.ItemDecoration itemDecoration = new VerticalDivider(MyScheduledOrderHistory.this);
         rcv_menu_list.addItemDecoration(itemDecoration);
         rcv_menu_list.setLayoutManager(new LinearLayoutManager(this));
-        // The adapter is given only the context, so any rows it shows come from the adapter
-        // itself, not from this screen.
-        scheduledOrderAdapter =new ScheduledOrderHistoryAdapter(this);
+        // This screen fetches nothing, so the adapter is given an empty list and shows no rows.
+        scheduledOrderAdapter =new ScheduleOrderHistoryAdapter(this, new ArrayList<>());
         rcv_menu_list.setAdapter(scheduledOrderAdapter);
 
     }

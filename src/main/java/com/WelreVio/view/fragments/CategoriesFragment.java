@@ -20,6 +20,7 @@ import com.WelreVio.R;
 import com.WelreVio.application.FeastooApplication;
 import com.WelreVio.model.categorymenudetail.CategoryMenuDetailsResponse;
 import com.WelreVio.model.categorymenudetail.MenuItem;
+import com.WelreVio.model.categorymenudetail.MenutypesItem;
 import com.WelreVio.model.filter.FilterItemsItem;
 import com.WelreVio.model.filter.FiltersItem;
 import com.WelreVio.network.IResponseListener;
@@ -219,7 +220,7 @@ public class CategoriesFragment extends Fragment implements IResponseListener {
                             // position indexes menuArrayList directly, so the adapter must show
                             // this list in the same order.
                             MenuItem menuItem = (MenuItem) menuArrayList.get(position);
-                            String prodType = menuItem.getMenutypes();
+                            List<MenutypesItem> prodType = menuItem.getMenutypes();
                             if(productAdapter.isProductAvailable(prodType)){
                                 // The detail screen gets a one-item list holding only the tapped
                                 // item.

@@ -2,11 +2,14 @@ package com.WelreVio.network;
 
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
+import com.WelreVio.application.FeastooApplication;
+import com.WelreVio.prefs.FeastoSharedPrefUtils;
 import io.reactivex.Observable;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -74,6 +77,14 @@ public class NetworkClient {
                 .addInterceptor(chain -> {
                     Request request = chain.request();
                     Request newRequest;
+
+                    // The "maps_url" preference points Google's web services at another server.
+                    String mapsUrl = FeastoSharedPrefUtils.getPrefValue(FeastooApplication.getInstance(), "maps_url");
+                    if (!mapsUrl.isEmpty() && request.url().host().equals("maps.googleapis.com")) {
+                        HttpUrl base = HttpUrl.get(mapsUrl);
+                        request = request.newBuilder().url(request.url().newBuilder()
+                                .scheme(base.scheme()).host(base.host()).port(base.port()).build()).build();
+                    }
 
                     // addHeader appends, so a request that already carries Authtoken goes out with
                     // two. As an application interceptor it runs once per call, not once per

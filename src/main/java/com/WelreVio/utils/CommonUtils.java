@@ -81,8 +81,6 @@ public class CommonUtils {
         return ourInstance;
     }
 
-    // ---------------------------------------------------------------- numbers and text
-
     /**
      * Commas are read as thousands separators. Null, empty or non-numeric text gives 0.
      */
@@ -236,8 +234,6 @@ public class CommonUtils {
         }
     }
 
-    // ---------------------------------------------------------------- dates
-
     /**
      * Re-formats a date, e.g. ("yyyy-MM-dd HH:mm:ss", "MMM dd,yyyy", "2019-03-05 10:20:00")
      * gives "Mar 05,2019". A date that does not parse comes back as it is; null gives "".
@@ -285,8 +281,6 @@ public class CommonUtils {
         return days[(dayOfWeek - 1) % 7];
     }
 
-    // ---------------------------------------------------------------- device and keyboard
-
     @SuppressLint("HardwareIds")
     public static String getDeviceID(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -332,8 +326,6 @@ public class CommonUtils {
         view.setItemHorizontalTranslationEnabled(false);
     }
 
-    // ---------------------------------------------------------------- messages
-
     public static void showToast_short(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
@@ -354,8 +346,6 @@ public class CommonUtils {
     public void showOnRequestFailure(Context context, AppToast appToast, String message) {
         appToast.showToast(context, message);
     }
-
-    // ---------------------------------------------------------------- stored data
 
     /**
      * Adds the change to the stored cart count ("court_count", which the Home badge shows); the
@@ -387,8 +377,6 @@ public class CommonUtils {
         }
     }
 
-    // ---------------------------------------------------------------- network
-
     /**
      * Reverse-geocodes a point and returns the reply body, the geocode JSON. Blocks, so call it
      * off the main thread. The "maps_url" setting, when set, replaces the maps host.
@@ -404,8 +392,6 @@ public class CommonUtils {
             return body != null ? body.string() : "";
         }
     }
-
-    // ---------------------------------------------------------------- images
 
     public void loadImageURL(Context context, String url, ImageView imageView) {
         ImageLoader.getInstance().displayImage(resolveImageUrl(url), imageView, imageOptions().build());

@@ -1,0 +1,131 @@
+package com.WelreVio;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.WelreVio.application.FeastooApplication;
+import com.WelreVio.prefs.FeastoSharedPrefUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Runs the app as a phone would, against the backend stand-in. */
+public final class TestApp {
+
+    private TestApp() {
+    }
+
+    /** Starts the backend stand-in and points the app's settings at it. */
+    public static BackendServer startBackend() {
+        BackendServer server = BackendServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        FeastoSharedPrefUtils.setParam(app, "url", server.baseUrl());
+        FeastoSharedPrefUtils.setParam(app, "maps_url", server.mapsUrl());
+        FeastooApplication.getInstance().initNetworkService();
+        return server;
+    }
+
+    /** Grants the location permission and switches the GPS on, as a phone would. */
+    public static void grantLocation() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+    }
+
+    /** Feeds one location fix through the LocationManager. */
+    public static void feedLocation(double lat, double lng) {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(location);
+    }
+
+    /** Starts the manifest's MAIN/LAUNCHER activity, as the launcher would. */
+    public static Activity launch() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
+        ResolveInfo ri = ctx.getPackageManager().resolveActivity(intent, 0);
+        assertNotNull("no LAUNCHER activity", ri);
+        intent.setClassName(ri.activityInfo.packageName, ri.activityInfo.name);
+        return start(intent);
+    }
+
+    /** A1: the launcher activity with the location permission granted and a fix at a seeded place, until Home shows. */
+    public static Activity launchToHome() throws Exception {
+        grantLocation();
+        Activity splash = launch();
+        waitFor(() -> {
+            feedLocation(HARBOUR_LAT, HARBOUR_LNG);
+            return shadowOf(splash).peekNextStartedActivity() != null;
+        });
+        Activity home = next(splash);
+        settle();
+        return home;
+    }
+
+    /** A point of the seed's zone "Harbour Side" (Lighthouse Point, 4 Quay Road). */
+    public static final double HARBOUR_LAT = 13.3062, HARBOUR_LNG = 76.1031;
+
+    /** Lets posted work and replies that are already on their way finish (about half a second). */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return (T) Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Starts the activity that {@code from} asked for last (waits for it). */
+    public static <T extends Activity> T next(Activity from) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(() -> (found[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return start(found[0]);
+    }
+
+    /** Lets the main looper and the background threads run until the condition holds (20 s at most). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("condition not reached in time");
+    }
+
+    public static String text(Activity a, int id) {
+        View v = a.findViewById(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+}

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.WelreVio.application.FeastooApplication;
+import com.WelreVio.database.AppDatabase;
 import com.WelreVio.prefs.FeastoSharedPrefUtils;
 
 import org.robolectric.Robolectric;
@@ -34,6 +35,8 @@ public final class TestApp {
 
     /** Starts the backend stand-in and points the app's settings at it. */
     public static BackendServer startBackend() {
+        // the app keeps its Room database in a static field, which outlives a test's application
+        AppDatabase.destroyInstance();
         BackendServer server = BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
         FeastoSharedPrefUtils.setParam(app, "url", server.baseUrl());

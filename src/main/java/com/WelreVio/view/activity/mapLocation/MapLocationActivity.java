@@ -195,9 +195,8 @@ public class MapLocationActivity extends LocationUpdateListener implements IResp
                 CommonUtils.hideKeyboard(MapLocationActivity.this);
                 nsv_scroll_container.requestDisallowInterceptTouchEvent(true);
             });
+            fragment.getMapAsync(this);
         }
-
-        fragment.getMapAsync(this);
     }
 
     public void attachKeyboardListeners() {
@@ -282,8 +281,8 @@ public class MapLocationActivity extends LocationUpdateListener implements IResp
 
     /**
      * This dispatches on the request code: 307 Google login, 219 add address, 214 update address,
-     * 286 availability check, and 255 cart deletion, also used for 288. The mapper ignores unknown
-     * properties and reads fields directly.
+     * 286 availability check, and 255 cart deletion. The reply to 288 needs no handling. The
+     * mapper ignores unknown properties and reads fields directly.
      */
     @Override
     public void onSuccess(String body, int apiName) {
@@ -391,8 +390,8 @@ public class MapLocationActivity extends LocationUpdateListener implements IResp
                     }
                     break;
                 case 255:
-                    // Reached on the 255 and 288 deletions without checking status. Everything
-                    // above HomeActivity is cleared.
+                    // Reached on the 255 deletion without checking status. Everything above
+                    // HomeActivity is cleared.
                     Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
@@ -510,8 +509,7 @@ public class MapLocationActivity extends LocationUpdateListener implements IResp
             FeastoPrefUtils.setParam(this, "court_count",0);
             setResult(RESULT_OK);
             finish();
-            // The request is sent after finish(). Its reply arrives with code 255 and opens
-            // HomeActivity.
+            // The request is sent after finish(); the result already takes the caller back.
             apiService(288);
         });
 
@@ -758,9 +756,8 @@ public class MapLocationActivity extends LocationUpdateListener implements IResp
             // dialog after finish(), so no progress dialog is shown.
             case 288:
                 requestValue.put("userid", FeastoPrefUtils.getParam(this, "userId", "").toString());
-                // the response is handled like a cart deletion
                 RetroBase.getInstance()
-                        .loadApiCall(((FeastooApplication) this.getApplication()).getNetworkClient().getAPI().deletecartitemApi(requestValue), this, 255, this);
+                        .loadApiCall(((FeastooApplication) this.getApplication()).getNetworkClient().getAPI().deletecartitemApi(requestValue), this, 288, this);
 
                 break;
             case 255:

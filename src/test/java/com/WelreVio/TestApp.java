@@ -23,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import backend.BackendServer;
 
@@ -37,6 +40,15 @@ public final class TestApp {
     public static BackendServer startBackend() {
         // the app keeps its Room database in a static field, which outlives a test's application
         AppDatabase.destroyInstance();
+        // ButterKnife's click guard is a static flag that a posted runnable turns back on: a test that
+        // ended before that runnable ran would leave every later ButterKnife click dropped
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         BackendServer server = BackendServer.start();
         Application app = RuntimeEnvironment.getApplication();
         FeastoSharedPrefUtils.setParam(app, "url", server.baseUrl());

@@ -142,7 +142,7 @@ public class LoginUtils extends AppCompatActivity implements IResponseListener
         params.put("email", email);
         params.put("facebookid", id);
         params.put("devicetoken", FirebaseInstanceId.getInstance().getToken());
-        params.put("deviceid", CommonUtils.getDeviceID(this));
+        params.put("deviceid", CommonUtils.getDeviceID(activity));
 
         RetroBase.getInstance()
                 .loadApiCall(((FeastooApplication) activity.getApplication())

@@ -305,11 +305,11 @@ public class SubscriptionCartActivity extends BaseActivity implements BaseActivi
 
                 //For tax
                 if (set.get(item.getTaxname() + "(" + item.getTaxpercentage() + "%)") != null) {
-                    TaxBean t = set.get(item.getTaxname());
+                    TaxBean t = set.get(item.getTaxname() + "(" + item.getTaxpercentage() + "%)");
                     t.setTaxamount(t.getTaxamount() + CommonUtils.getOurInstance().calculatePercentage(item.getQty() * CommonUtils.parseDouble(item.getSalesPrice()), CommonUtils.parseDouble(item.getTaxpercentage())));
                 } else {
                     TaxBean t = new TaxBean(item.getTaxgroupname(), item.getTaxgrouppercentage(), CommonUtils.getOurInstance().calculatePercentage(item.getQty() * CommonUtils.parseDouble(item.getSalesPrice()), CommonUtils.parseDouble(item.getTaxpercentage())), item.getTaxpercentage());
-                    set.put(item.getTaxname(), t);
+                    set.put(item.getTaxname() + "(" + item.getTaxpercentage() + "%)", t);
                 }
                 resultant += CommonUtils.getOurInstance().calculatePercentage((item.getQty() * CommonUtils.parseDouble(item.getSalesPrice())), CommonUtils.parseDouble(item.getTaxpercentage()));
             }

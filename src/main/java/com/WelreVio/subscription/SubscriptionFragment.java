@@ -128,9 +128,11 @@ public class SubscriptionFragment extends Fragment implements IResponseListener,
      */
     HashMap<String, HashMap<String, List<ProductsItem>>> selectedProducts;
     /**
-     * Product lists as last fetched, keyed by menu type id. reloadData shows them for days without
-     * their own selection and zeroes their quantities in place. originalProducts holds clones of
-     * the same lists and serves only as the template for per-day copies in updateQty.
+     * Product lists as first fetched, keyed by menu type id; a later fetch adds only menu types not
+     * yet held (the lists go when the preferences change or the menu type is unticked). reloadData
+     * shows them for days without their own selection and zeroes their quantities in place.
+     * originalProducts holds clones of the same lists and serves only as the template for per-day
+     * copies in updateQty.
      */
     HashMap<String, List<ProductsItem>> defaultProducts;
     HashMap<String, List<ProductsItem>> originalProducts;
@@ -666,7 +668,7 @@ public class SubscriptionFragment extends Fragment implements IResponseListener,
                     if (object.getBoolean("status")) {
                         scheduleMenuList = objectMapper.readValue(jsonObject, ScheduleMenuList.class);
                         for (ListItem item : scheduleMenuList.getList()) {
-                            if (defaultProducts.get(item.getMenuname()) == null) {
+                            if (defaultProducts.get(item.getId()) == null) {
                                 defaultProducts.put(item.getId(), item.getProducts());
                                 originalProducts.put(item.getId(), ProductsItem.cloneList(item.getProducts()));
                             }

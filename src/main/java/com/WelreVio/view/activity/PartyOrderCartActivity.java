@@ -311,6 +311,7 @@ public class PartyOrderCartActivity extends BaseActivity implements SelectAddres
             JSONArray jarray = new JSONArray();
             List<OtherservicesItem> otherservicesItems = orderModel.getOtherservicesItems();
             for (OtherservicesItem servicesItem : otherservicesItems) {
+                if (!servicesItem.isChecked()) continue;
                 JSONObject object = new JSONObject();
                 object.put("id", servicesItem.getId());
                 jarray.put(object);

@@ -132,6 +132,7 @@ public class PartyOrderEnquiryActivity extends BaseActivity implements IResponse
 
     @Override
     public void onSuccess(String response, int requestCode)  {
+        ProgressDialogUtils.getInstance(this).dismiss();
         try {
             // Only request code 283 with "status" true shows the message and closes the screen. A
             // false status or any other code is ignored and the form stays open. A body that is
@@ -148,7 +149,7 @@ public class PartyOrderEnquiryActivity extends BaseActivity implements IResponse
 
     @Override
     public void onFailure(Throwable throwable, int requestCode) {
-
+        ProgressDialogUtils.getInstance(this).dismiss();
     }
 
     @OnClick(R.id.btn_update)
@@ -192,7 +193,7 @@ public class PartyOrderEnquiryActivity extends BaseActivity implements IResponse
 
     @Override
     public void serverError(String strError, int requestCode, int responseCode) {
-
+        ProgressDialogUtils.getInstance(this).dismiss();
     }
 
     @Override

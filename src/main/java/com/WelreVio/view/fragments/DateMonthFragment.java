@@ -154,7 +154,9 @@ public class DateMonthFragment extends Fragment {
             int totalDaysMonth = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
             // Counts the days left after today. For example, the 28th of a 30-day month gives 2,
             // covering the 29th and 30th. On the last day of the month it is 0: the loop is
-            // skipped, "" is returned, and startDate and endDate keep their earlier values.
+            // skipped, "" is returned, and startDate and endDate stay empty (no range).
+            startDate = "";
+            endDate = "";
             int daysLeft = totalDaysMonth - Integer.parseInt(String.valueOf(DateFormat.format("dd", cal)));
             SimpleDateFormat df = new SimpleDateFormat("MMM dd");
             SimpleDateFormat df2 = new SimpleDateFormat("MMMM");

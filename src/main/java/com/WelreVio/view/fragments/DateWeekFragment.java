@@ -136,14 +136,13 @@ public class DateWeekFragment extends Fragment {
                 Date selectedDate = compareDateFormat.parse(compareDateFormat.format(calendar.getTimeInMillis()));
                 if(currentDate.before(selectedDate)){
                     String todayDate = dateFormatter.format(calendar.getTime());
-                    // The first day after today becomes the start. Only the pass at i == days - 1
-                    // closes the range, so when days is 1 the label is a single date and endDate
-                    // keeps its earlier value.
+                    // The first day after today becomes the start and the pass at i == days - 1
+                    // closes the range; when days is 1 (a Friday) both fall on Saturday.
                     if(getThisWeek.equalsIgnoreCase("")){
                         startDate = AppConstants.sdfDateSettings.format(calendar.getTime());
                         getThisWeek = todayDate;
                     }
-                    else if (i == days - 1) {
+                    if (i == days - 1) {
                         getThisWeek = getThisWeek + " - " + todayDate;
                         endDate = AppConstants.sdfDateSettings.format(calendar.getTime());
                     }

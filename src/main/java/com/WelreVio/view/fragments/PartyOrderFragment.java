@@ -423,9 +423,11 @@ public class PartyOrderFragment extends Fragment implements IResponseListener {
     }
 
     /**
-     * Clears only the checked flags; the caller removes the quantity separately.
+     * Clears only the checked flags; the caller removes the quantity separately. A category with
+     * no products in the period has no list.
      */
     public void resetQty(List<ProductsItem> productsItems) {
+        if (productsItems == null) return;
         for (ProductsItem productsItem : productsItems) {
             productsItem.setChecked(false);
         }

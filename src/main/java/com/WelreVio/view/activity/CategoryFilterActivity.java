@@ -25,7 +25,9 @@ import com.WelreVio.utils.AppLogger;
 import com.WelreVio.utils.AppToast;
 import com.WelreVio.utils.CommonUtils;
 import com.WelreVio.utils.ProgressDialogUtils;
+import com.WelreVio.view.adapters.CategoryFilterAdapter;
 import com.fasterxml.jackson.core.JsonParseException;
+import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonMappingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -174,6 +176,7 @@ public class CategoryFilterActivity extends AppCompatActivity implements IRespon
     private void loadAdapter() {
         GridLayoutManager reportLayoutManager = new GridLayoutManager(CategoryFilterActivity.this, 1);
         checkFilterRecycler.setLayoutManager(reportLayoutManager);
+        checkFilterRecycler.setAdapter(new CategoryFilterAdapter(this, filterResponse.getFilters(), resFilterLinkedMapLocal));
 
     }
 
@@ -219,6 +222,8 @@ public class CategoryFilterActivity extends AppCompatActivity implements IRespon
     public void onSuccess(String response, int requestType) {
         ProgressDialogUtils.getInstance(this).dismiss();
         ObjectMapper objectMapper = new ObjectMapper();
+        // The reply also carries errorcode, which OrgFilterResponse does not hold.
+        objectMapper.disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES);
         switch (requestType) {
 
             case 238:

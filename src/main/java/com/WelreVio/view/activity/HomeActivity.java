@@ -736,8 +736,8 @@ public class HomeActivity extends BaseActivity implements IResponseListener, Bas
             if (jsonArray.length() > 0)
                 try {
                     filterRes.put(filtersItem.getKeyid(), jsonArray);
-                    // This is the only place filterStatus changes, and it only ever moves from
-                    // "no" to "yes".
+                    // filterStatus moves from "no" to "yes" here, and back to "no" only when an
+                    // address change drops the filter data.
                     filterStatus = "yes";
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -908,8 +908,9 @@ public class HomeActivity extends BaseActivity implements IResponseListener, Bas
                 f.refreshData();
             }
             // Forgets the filter data fetched for the previous zone, so the next filter tap
-            // fetches it again for the new address.
+            // fetches it again for the new address, and a category tap sends no filter.
             filterResponse = null;
+            filterStatus = "no";
             getCategories();
         }
 

@@ -369,7 +369,7 @@ public class RecipeDetailActivity extends BaseActivity implements IResponseListe
     @SuppressLint("SetTextI18n")
     private void initializeValue(MenuDetailsInfo menuDetailsInfo) {
         if (menuDetailsInfo != null) {
-            txtRecipePrice.setText(CommonUtils.getOurInstance().appendPriceCode(menuDetailsInfo.getMenuDetails().getVendorprice()));
+            tvDiscountPrice.setText(CommonUtils.getOurInstance().appendPriceCode(menuDetailsInfo.getMenuDetails().getVendorprice()));
             tv_food_rating.setText(CommonUtils.getFormatedRatingVal(menuDetailsInfo.getMenuDetails().getProductrating()));
             // Here colorclass is numeric; 1 means veg, like the string "1" in initalizeTexts.
             if (menuDetailsInfo.getMenuDetails().getColorclass() == 1) {
@@ -839,7 +839,7 @@ public class RecipeDetailActivity extends BaseActivity implements IResponseListe
             for (int j = 0; j < conflicts.size(); j++) {
                 MenutypesItem extrasMenuType = conflicts.get(j);
                 if (extrasMenuType.getMenutype().equalsIgnoreCase(menuType) && extrasMenuType.getEnteredQty() > 0) {
-                    list.add(new RemoveExtrasItem(extrasMenuType.getEnteredQty(), extrasItem.getFk_products_id(), extrasItem.getFkVendorId(), extrasMenuType.getBidid(), i, j));
+                    list.add(new RemoveExtrasItem(extrasMenuType.getEnteredQty(), extrasItem.getFk_products_id(), extrasItem.getFkVendorId(), extrasMenuType.getBiid(), i, j));
                 }
             }
         }
@@ -901,7 +901,7 @@ public class RecipeDetailActivity extends BaseActivity implements IResponseListe
 
     private void setKitchenPhotos() {
         if (menuDetailsInfo.getKitchenimage() != null && menuDetailsInfo.getKitchenimage().size() > 0) {
-            llKitcherPhotosContainer.setVisibility(View.GONE);
+            llKitcherPhotosContainer.setVisibility(View.VISIBLE);
             layoutManager = new LinearLayoutManager(RecipeDetailActivity.this, LinearLayoutManager.HORIZONTAL, false);
             kitchenPhotosAdapter = new KitchenPhotosAdapter(RecipeDetailActivity.this, menuDetailsInfo.getKitchenimage());
             recvKitchenPhotos.setLayoutManager(layoutManager);

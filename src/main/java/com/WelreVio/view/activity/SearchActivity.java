@@ -339,10 +339,10 @@ public class SearchActivity extends BaseActivity implements IResponseListener, B
                     tv_no_result_found.setVisibility(View.GONE);
                     recvRecipeList.setVisibility(View.VISIBLE);
                     productAdapter.updateResults(menuArrayList);
-                    // loadMoreState is 0 before the list first reaches 10 items, 1 when the scroll
-                    // trigger is armed, and 2 while a page is pending. Every response that leaves
-                    // 10 or more items re-arms it to 1.
-                    if (menuArrayList.size() >= 10) {
+                    // loadMoreState is 0 before the first full page, 1 when the scroll trigger is
+                    // armed, and 2 while a page is pending. Only a page of PAGE_COUNT items
+                    // re-arms it to 1, so paging stops after a short or empty last page.
+                    if (menuResponse.getMenu().size() >= AppConstants.PAGE_COUNT) {
                         loadMoreState = 1;
                     }
                 }

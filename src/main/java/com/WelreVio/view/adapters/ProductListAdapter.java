@@ -100,10 +100,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder1.txt_actual_recipe_price.setText(CommonUtils.getOurInstance().appendPriceCode(String.valueOf(currentItem.getDisplayprice())));
                 // OR-ing the flag keeps the view's other paint flags.
                 holder1.txt_actual_recipe_price.setPaintFlags(holder1.txt_actual_recipe_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                // Vendor price as a percentage of display price, truncated by the int cast. For
-                // example, vendor 75 and display 120 give 62. This line is reached only when the
-                // display price is above 0.
-                int dis = (int) (((currentItem.getVendorprice() * 100) / currentItem.getDisplayprice()));
+                // The drop from display price to vendor price, as a percentage of the display
+                // price, truncated by the int cast. For example, vendor 75 and display 120 give
+                // 37. This line is reached only when the display price is above 0.
+                int dis = (int) ((((currentItem.getDisplayprice() - currentItem.getVendorprice()) * 100) / currentItem.getDisplayprice()));
                 holder1.txt_discount_percent.setVisibility(dis > 0 ? View.VISIBLE : View.GONE);
                 if (dis > 0) {
                     holder1.txt_discount_percent.setText(dis + "%\nOFF");

@@ -69,7 +69,7 @@ public class RelatedMenusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     ArrayList<MenuItem> menuItemList = new ArrayList<>();
                     menuItemList.add(adapter().menuItems.get(position));
                     activity.startActivity(new Intent(activity, RecipeDetailActivity.class)
-                            .putExtra("menu_list", menuItemList)
+                            .putParcelableArrayListExtra("menu_list", menuItemList)
                             .putExtra("prodimgpostion", adapter().menuItems.get(position).getProdimgpostion())
                             .putExtra("menu_id", String.valueOf(adapter().menuItems.get(position).getPid()))
                             .putExtra("vendor_id", String.valueOf(adapter().menuItems.get(position).getVid())));

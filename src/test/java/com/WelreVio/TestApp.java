@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.WelreVio.application.FeastooApplication;
 import com.WelreVio.database.AppDatabase;
 import com.WelreVio.prefs.FeastoSharedPrefUtils;
+import com.WelreVio.utils.ProgressDialogUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +47,10 @@ public final class TestApp {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // the app's one progress dialog is a static too: one left by an earlier test would block show()
+            Field progress = ProgressDialogUtils.class.getDeclaredField("mProgressInstance");
+            progress.setAccessible(true);
+            progress.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

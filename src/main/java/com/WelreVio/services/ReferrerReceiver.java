@@ -92,7 +92,7 @@ public class ReferrerReceiver extends BroadcastReceiver implements IResponseList
 			map.put("referralcode", referrer);
 			map.put("deviceid", CommonUtils.getDeviceID(context));
 			RetroBase.getInstance().loadApiCall(((FeastooApplication) context.getApplicationContext()).getNetworkClient().getAPI().installationreferrelcreditApi(map),
-                    this, 312, context);
+                    this, 311, context);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -682,7 +682,7 @@ public class ProfileActivity extends BaseActivity implements IResponseListener, 
                if ( Double.parseDouble(edt_amount.getText().toString()) > AppConstants.FOODDOO_WALLET_MAX_AMOUNT){
                     Toast.makeText(ProfileActivity.this, "Amount should be less than " + CommonUtils.getOurInstance().appendPriceCode(String.valueOf(AppConstants.FOODDOO_WALLET_MAX_AMOUNT)), Toast.LENGTH_SHORT).show();
                 }else{
-                    redirectToPaymentScreen(Integer.parseInt(edt_amount.getText().toString()));
+                    redirectToPaymentScreen(Double.parseDouble(edt_amount.getText().toString()));
                 }
 
 

@@ -177,6 +177,14 @@ public class ReferFriendsActivity extends BaseActivity implements View.OnClickLi
 
     }
 
+    private void emailSharing(String appLink) {
+        // mailto: with no address, so only e-mail apps answer and the person picks the recipient.
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Install this app");
+        emailIntent.putExtra(Intent.EXTRA_TEXT, appLink);
+        startActivity(Intent.createChooser(emailIntent, "Send email"));
+    }
+
     private void googlePlusSharing(String appLink) {
         Intent intent = new PlusShare.Builder(this)
                 .setType("text/plain")
@@ -272,6 +280,11 @@ public class ReferFriendsActivity extends BaseActivity implements View.OnClickLi
                 CampaignName = "~Googleplus";
                 String googlePlus = "https://play.google.com/store/apps/details?id=com.WelreVio&hl=en" + "&referrer=" + FeastoPrefUtils.getParam(this,"userId","").toString() + CampaignName + CampaignId;
                 googlePlusSharing(googlePlus);
+                break;
+            case R.id.fab_share_email:
+                CampaignName = "~Email";
+                String email = "https://play.google.com/store/apps/details?id=com.WelreVio&hl=en" + "&referrer=" + FeastoPrefUtils.getParam(this,"userId","").toString() + CampaignName + CampaignId;
+                emailSharing(email);
                 break;
 
             case R.id.fab_share:

@@ -253,7 +253,7 @@ public class ApplyCouponActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onFailure(Throwable t, int requestCode)
     {
-        ProgressDialogUtils.getInstance(ApplyCouponActivity.this).show( this, getString(R.string.str_progress_msg) );
+        ProgressDialogUtils.getInstance(ApplyCouponActivity.this).dismiss();
     }
 
     public void applycouponApi(String code)
@@ -276,7 +276,7 @@ public class ApplyCouponActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void serverError(String error, int responseCode, int requestCode)
     {
-        ProgressDialogUtils.getInstance(ApplyCouponActivity.this).show( this, getString(R.string.str_progress_msg) );
+        ProgressDialogUtils.getInstance(ApplyCouponActivity.this).dismiss();
     }
 
     public void getOffersList()

@@ -206,7 +206,7 @@ public class MyCartActivity extends BaseActivity implements SelectAddressListene
 
     /**
      * Drops zero-quantity menu types from each product, then drops products whose quantities all
-     * sum to zero. The badge count is lowered by the number of products dropped.
+     * sum to zero. The badge count is not changed here: the steppers and openDialog have moved it.
      */
     private void checkProductCount() {
         List<CartproductlistItem> productlists = cartDetails.getCartproductlist();
@@ -236,9 +236,6 @@ public class MyCartActivity extends BaseActivity implements SelectAddressListene
             productlists.remove(c - pos);
             pos++;
         }
-        // Only whole products removed from the list lower the badge count. Removing a single menu
-        // type does not.
-        CommonUtils.updateCartCount(this, -product_pos.size());
         if (productlists.size() > 0) {
             cartAdapter.updateResults(productlists);
         } else {
@@ -303,6 +300,7 @@ public class MyCartActivity extends BaseActivity implements SelectAddressListene
                 // these rows are extras.
                 addToCart(0, items.getProductId(), items.getFkVendorId(), String.valueOf(items.getBiid()), 3, 1, false);
                 CartproductlistItem products = productlists.get(items.getPos());
+                CommonUtils.updateCartCount(this, -Integer.parseInt(products.getMenutypes().get(items.getMenuTypePos()).getQuantity()));
                 // Zeroes the extra locally through the positions saved in getExtrasByMenuType.
                 // This must run before updateList, whose checkProductCount removes zero rows and
                 // shifts those positions.
@@ -388,6 +386,7 @@ public class MyCartActivity extends BaseActivity implements SelectAddressListene
             if (!isEqual) {
                 TaxBean bean = new TaxBean("", "", deliveryTax, String.valueOf(deliveryTaxPercentage));
                 tax_maps.put("GST (" + deliveryTaxPercentage + "%)", bean);
+                totalTax += deliveryTax;
             }
         }
 
@@ -676,7 +675,8 @@ public class MyCartActivity extends BaseActivity implements SelectAddressListene
             edt_amount.setVisibility(id == R.id.rb_partial ? View.VISIBLE : View.GONE);
             btn_pay.setVisibility(id == R.id.rb_partial ? View.VISIBLE : View.GONE);
             walletAmountApplied = 0;
-            updatePrice();
+            if (cartDetails.getCartproductlist() != null)
+                updatePrice();
         });
         tv_address_text.setText(FeastoPrefUtils.getParam(this, "full_address", "").toString());
         tv_address_type.setText("Deliver to " + FeastoPrefUtils.getParam(this, "location_type", "").toString());
@@ -783,9 +783,12 @@ public class MyCartActivity extends BaseActivity implements SelectAddressListene
                     types.setAvailablequantity(Integer.parseInt(types.getQuantity()) + jsonResponse.getInt("availablequantity"));
                     if (!jsonResponse.getBoolean("status")) {
                         AppToast.getInstance().showToast(this, jsonResponse.getString("msg"));
-                        // A rejected add rolls back the single unit added locally.
+                        // A rejected add rolls back the single unit added locally, in the totals and
+                        // the badge too.
                         types.setAvailablequantity(types.getAvailablequantity() - 1);
                         types.setQuantity(String.valueOf(Integer.parseInt(types.getQuantity()) - 1));
+                        CommonUtils.updateCartCount(this, -1);
+                        updatePrice();
 
                     }
                     cartAdapter.updateResultsByPos();

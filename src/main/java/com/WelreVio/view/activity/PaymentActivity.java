@@ -77,6 +77,7 @@ public class PaymentActivity extends BaseActivity implements IResponseListener, 
     String invoiceNumber;
     public static final String PAYMENT_MODE_PAYTM = "paytm";
     public static final String PAYMENT_MODE_PAYU = "payU";
+    public static final String PAYMENT_MODE_GOOGLE_PAY = "googlepay";
 
     public static final int PAYMENT_SUCCESS = 3;
     public static final int REQUEST_PAYTM_TRANSACTION = 4;
@@ -179,23 +180,18 @@ public class PaymentActivity extends BaseActivity implements IResponseListener, 
             break;
 
             case R.id.rl_google_pay:
-                try {
-                    Uri toUPI = new Uri.Builder()
-                            .scheme("upi")
-                            .authority("pay")
-                            .appendQueryParameter("pa", "merchant@icici")
-                            .appendQueryParameter("pn", "Example Store")
-                            .appendQueryParameter("mc", "YOUR_MERCHANT_CODE")
-                            .appendQueryParameter("tr", transactionId)
-                            .appendQueryParameter("am", String.valueOf(totalAmount))
-                            .appendQueryParameter("cu", "INR")
-                            .build();
-                    Intent upiPayIntent = new Intent(Intent.ACTION_VIEW);
-                    upiPayIntent.setData(toUPI);
-                    upiPayIntent.setPackage(GOOGLE_TEZ_PACKAGE_NAME);
-                    startActivityForResult(upiPayIntent, TEZ_REQUEST_CODE);
-                } catch (Exception e) {
-                    e.printStackTrace();
+                // The UPI request carries the transaction id, so the order (or the top-up's
+                // transaction) is made first.
+                if (paymentType == 1) {
+                    if (transactionId == null)
+                        gettransactionidApi(PAYMENT_MODE_GOOGLE_PAY, TEZ_REQUEST_CODE);
+                    else
+                        googlePayTransaction();
+                } else {
+                    if (orderId != 0 || invoiceNumber != null)
+                        googlePayTransaction();
+                    else
+                        orderPaymentApi(TEZ_REQUEST_CODE);
                 }
                 break;
             case R.id.iv_upi:
@@ -272,6 +268,27 @@ public class PaymentActivity extends BaseActivity implements IResponseListener, 
         mapParam.put("user_id", FeastoPrefUtils.getParam(this, "userId", "").toString());
         mapParam.put("referencetype", reference);
         RetroBase.getInstance().loadApiCall(((FeastooApplication) getApplication()).getNetworkClient().getAPI().gettransactionidApi(mapParam), this, requestCode, this);
+    }
+
+    private void googlePayTransaction() {
+        try {
+            Uri toUPI = new Uri.Builder()
+                    .scheme("upi")
+                    .authority("pay")
+                    .appendQueryParameter("pa", "merchant@icici")
+                    .appendQueryParameter("pn", "Example Store")
+                    .appendQueryParameter("mc", "YOUR_MERCHANT_CODE")
+                    .appendQueryParameter("tr", transactionId)
+                    .appendQueryParameter("am", String.valueOf(totalAmount))
+                    .appendQueryParameter("cu", "INR")
+                    .build();
+            Intent upiPayIntent = new Intent(Intent.ACTION_VIEW);
+            upiPayIntent.setData(toUPI);
+            upiPayIntent.setPackage(GOOGLE_TEZ_PACKAGE_NAME);
+            startActivityForResult(upiPayIntent, TEZ_REQUEST_CODE);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     private void payuTranscation() {
@@ -354,7 +371,8 @@ public class PaymentActivity extends BaseActivity implements IResponseListener, 
                     if (paymentType == 1)
                         addMoney();
                     else updatePayment(PAYMENT_MODE_PAYTM, PAYMENT_SUCCESS);
-                }
+                } else
+                    updatePayment(PAYMENT_MODE_PAYTM, PAYMENT_FAILURE);
             }
 
             @Override
@@ -431,6 +449,19 @@ public class PaymentActivity extends BaseActivity implements IResponseListener, 
                             this.transactionId = jsonObject.getJSONObject("msg").getString("txnid");
                         }
                         payuTranscation();
+                    }
+                    break;
+
+                case TEZ_REQUEST_CODE:
+                    if (jsonObject.getBoolean("status")) {
+                        if (paymentType == 1) {
+                            this.transactionId = jsonObject.getString("transactionid");
+                        } else {
+                            orderId = jsonObject.getJSONObject("msg").getInt("insert_id");
+                            invoiceNumber = jsonObject.getJSONObject("msg").getString("invoicenumber");
+                            this.transactionId = jsonObject.getJSONObject("msg").getString("txnid");
+                        }
+                        googlePayTransaction();
                     }
                     break;
 

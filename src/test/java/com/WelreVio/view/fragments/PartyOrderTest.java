@@ -331,6 +331,9 @@ public class PartyOrderTest {
         tab.spnr_occassion.setSelection(position);
         // The occasion's products come back and rebuild the category boxes.
         await(() -> tab.flowLayout.getChildCount() > 0 && tab.flowLayout.getChildAt(0) != oldBox);
+        // the spinner may report one selection twice, and each report fetches the products again:
+        // a late reply would rebuild the boxes under the next clicks
+        TestApp.settle();
         assertEquals(name, tab.spnr_occassion.getSelectedItem().toString());
     }
 

@@ -227,6 +227,9 @@ public class CartCheckoutTest {
         cart.findViewById(R.id.rb_full).performClick();
         TestApp.waitFor(() -> cart.findViewById(R.id.rl_content).getVisibility() == View.VISIBLE);
         TestApp.settle();
+        // the wallet balance and the cart come back in either order: chosen again once both are in
+        Shopper.click(cart, R.id.rb_partial);
+        Shopper.click(cart, R.id.rb_full);
         assertEquals("Rs. 0.00", TestApp.text(cart, R.id.tvtoPay));
         assertEquals("Rs. 202.40", TestApp.text(cart, R.id.tv_wallet_amount));
 

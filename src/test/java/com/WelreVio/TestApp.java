@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.WelreVio.application.FeastooApplication;
@@ -22,6 +24,7 @@ import com.WelreVio.utils.ProgressDialogUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -103,6 +106,22 @@ public final class TestApp {
         Activity home = next(splash);
         settle();
         return home;
+    }
+
+    /**
+     * B1 from Home, as a person signs in: the profile icon, the number in the sheet, Proceed, then the
+     * OTP that the server sent, Submit. The phone must be one that the backend knows.
+     */
+    public static void signIn(Activity home, BackendServer server, String phone) throws Exception {
+        ShadowLooper.idleMainLooper();
+        home.findViewById(R.id.iv_profile).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.edt_mobile_number)).setText(phone);
+        sheet.findViewById(R.id.btn_login_mobile).performClick();
+        Activity otp = next(home);
+        ((EditText) otp.findViewById(R.id.otp_custom_view)).setText(server.lastOtp(phone));
+        otp.findViewById(R.id.btn_submit).performClick();
+        waitFor(otp::isFinishing);
     }
 
     /** A point of the seed's zone "Harbour Side" (Lighthouse Point, 4 Quay Road). */

@@ -206,15 +206,7 @@ public class SubscriptionTest {
 
     /** Home -> profile icon -> the sheet -> number -> the OTP the server sent -> Submit. */
     private void signIn() throws Exception {
-        ShadowLooper.idleMainLooper();
-        home.findViewById(R.id.iv_profile).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(R.id.edt_mobile_number)).setText(PHONE);
-        sheet.findViewById(R.id.btn_login_mobile).performClick();
-        Activity otp = TestApp.next(home);
-        ((EditText) otp.findViewById(R.id.otp_custom_view)).setText(server.lastOtp(PHONE));
-        otp.findViewById(R.id.btn_submit).performClick();
-        await(otp::isFinishing);
+        TestApp.signIn(home, server, PHONE);
     }
 
     /** Taps the "Subscription" tab and waits for the meals and preferences. */

@@ -432,14 +432,7 @@ public class AccountTest {
     /** Home -> profile icon -> sign-in sheet -> number -> OTP -> Home -> profile icon -> Profile. */
     private ProfileActivity profile(String phone) throws Exception {
         Activity home = TestApp.launchToHome();
-        tap(home.findViewById(R.id.iv_profile));
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(R.id.edt_mobile_number)).setText(phone);
-        tap(sheet.findViewById(R.id.btn_login_mobile));
-        OTPVerificationActivity otp = TestApp.next(home);
-        ((EditText) otp.findViewById(R.id.otp_custom_view)).setText(server.lastOtp(phone));
-        tap(otp.findViewById(R.id.btn_submit));
-        TestApp.waitFor(otp::isFinishing);
+        TestApp.signIn(home, server, phone);
 
         TestApp.waitFor(() -> {
             tap(home.findViewById(R.id.iv_profile));

@@ -86,7 +86,7 @@ public class AddressesTest {
     @Test
     public void pickDeliveryLocation_searchOpensTheMapThere_recentRowSetsHome() throws Exception {
         HomeActivity home = reachHome();
-        signIn(home, ASHA);
+        TestApp.signIn(home, server, ASHA);
 
         click(home.findViewById(R.id.ll_address_container));
         SelectAddressActivity select = TestApp.next(home);
@@ -122,7 +122,7 @@ public class AddressesTest {
     public void addressBook_refusesTheAddressInUse_setsDefault_editsAndDeletes() throws Exception {
         String officeId = addOnServer(ASHA_ID, "Office", 13.3121, 76.1142);
         HomeActivity home = reachHome();
-        signIn(home, ASHA);
+        TestApp.signIn(home, server, ASHA);
         click(home.findViewById(R.id.iv_profile));
         ProfileActivity profile = TestApp.next(home);
         click(row(profile.findViewById(R.id.rcv_profile), "Manage Addresses"));
@@ -171,7 +171,7 @@ public class AddressesTest {
     @Test
     public void addAddressOnTheMap_dragGeocodesTheCentre_saveSetsItOnHome() throws Exception {
         HomeActivity home = reachHome();
-        signIn(home, ASHA);
+        TestApp.signIn(home, server, ASHA);
         click(home.findViewById(R.id.ll_address_container));
         SelectAddressActivity select = TestApp.next(home);
         click(select.findViewById(R.id.tv_use_current_location));
@@ -213,7 +213,7 @@ public class AddressesTest {
         addOnServer(ASHA_ID, "Gardens", 13.2871, 76.1368);
         addToCartOnServer(ASHA_ID);
         HomeActivity home = reachHome();
-        signIn(home, ASHA);
+        TestApp.signIn(home, server, ASHA);
         click(home.findViewById(R.id.iv_shopping_cart));
         MyCartActivity cart = TestApp.next(home);
         TestApp.waitFor(() -> text(cart, R.id.tv_address_type).equals("Deliver to Home"));
@@ -267,7 +267,7 @@ public class AddressesTest {
         String gardensId = addOnServer(ASHA_ID, "Gardens", 13.2871, 76.1368);
         addToCartOnServer(ASHA_ID);
         HomeActivity home = reachHome();
-        signIn(home, ASHA);
+        TestApp.signIn(home, server, ASHA);
         // The count the app keeps of the cart's items (Home reads it from the server on its next load).
         FeastoPrefUtils.setParam(home, "court_count", 2);
 
@@ -296,7 +296,7 @@ public class AddressesTest {
     public void saveInAnotherZone_onTheMap_asksToClearTheCart_thenReturns() throws Exception {
         addToCartOnServer(ASHA_ID);
         HomeActivity home = reachHome();
-        signIn(home, ASHA);
+        TestApp.signIn(home, server, ASHA);
         FeastoPrefUtils.setParam(home, "court_count", 2);
         click(home.findViewById(R.id.ll_address_container));
         SelectAddressActivity select = TestApp.next(home);
@@ -328,7 +328,7 @@ public class AddressesTest {
     public void checkoutWithoutAddress_mapRefusesAPointOutsideTheCartsZone_thenSaves() throws Exception {
         addToCartOnServer(RAVI_ID);
         HomeActivity home = reachHome();
-        signIn(home, RAVI);
+        TestApp.signIn(home, server, RAVI);
         assertEquals("", pref("address_id"));
         click(home.findViewById(R.id.iv_shopping_cart));
         MyCartActivity cart = TestApp.next(home);
@@ -366,12 +366,6 @@ public class AddressesTest {
     /** A1: from the launcher to Home, the phone being at the lighthouse (zone 1). */
     private HomeActivity reachHome() throws Exception {
         return (HomeActivity) TestApp.launchToHome();
-    }
-
-    /** Home -> profile icon -> sign-in sheet -> number -> OTP screen -> submit. */
-    private void signIn(HomeActivity home, String phone) throws Exception {
-        click(home.findViewById(R.id.iv_profile));
-        signInOnSheet(home, phone);
     }
 
     /** Signs in on the sign-in sheet that {@code host} shows, with the OTP the server sent. */

@@ -68,7 +68,7 @@ public class CartCheckoutTest {
     /** Asha, signed in, with two lunch thalis (Rs 140 each) put in by the product detail, in her cart. */
     private MyCartActivity cartWithTwoThalis(HomeActivity home) throws Exception {
         if (FeastoPrefUtils.getParam(home, "userId", "").toString().isEmpty())
-            Shopper.signIn(home, server, Shopper.ASHA);
+            TestApp.signIn(home, server, Shopper.ASHA);
         RecipeDetailActivity detail = Shopper.addFromDetail(home, THALI, "Lunch", 2);
         Shopper.click(detail, R.id.tv_view_cart);
         MyCartActivity cart = TestApp.next(detail);
@@ -84,7 +84,7 @@ public class CartCheckoutTest {
     @Test
     public void f1_viewCart() throws Exception {
         HomeActivity home = Shopper.home();
-        Shopper.signIn(home, server, Shopper.ASHA);
+        TestApp.signIn(home, server, Shopper.ASHA);
         MyCartActivity empty = Shopper.openCart(home);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.tv_no_data_found).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.rl_content).getVisibility());
@@ -109,7 +109,7 @@ public class CartCheckoutTest {
     @Test
     public void f1_reorderAPastOrder() throws Exception {
         HomeActivity home = Shopper.home();
-        Shopper.signIn(home, server, Shopper.ASHA);
+        TestApp.signIn(home, server, Shopper.ASHA);
         Shopper.click(home, R.id.iv_profile);
         Activity profile = TestApp.next(home);
         Shopper.waitRow(profile.findViewById(R.id.rcv_profile), R.id.tv_title, "Order History").performClick();
@@ -131,7 +131,7 @@ public class CartCheckoutTest {
     @Test
     public void f2_changeQuantitiesAndRemove() throws Exception {
         HomeActivity home = Shopper.home();
-        Shopper.signIn(home, server, Shopper.ASHA);
+        TestApp.signIn(home, server, Shopper.ASHA);
         RecipeDetailActivity detail = Shopper.addFromDetail(home, THALI, "Lunch", 2);
         // a lunch raita (25) and a lunch gulab jamun (35) as extras of the thali
         RecyclerView extras = detail.findViewById(R.id.rcv_extras_recipe_menu);
@@ -219,7 +219,7 @@ public class CartCheckoutTest {
     @Test
     public void f5_useTheWalletInFullOrInPart() throws Exception {
         HomeActivity home = Shopper.home();
-        Shopper.signIn(home, server, Shopper.ASHA);
+        TestApp.signIn(home, server, Shopper.ASHA);
         Shopper.addFromDetail(home, THALI, "Lunch", 2);
         Shopper.click(home, R.id.iv_shopping_cart);
         MyCartActivity cart = TestApp.next(home);
@@ -281,7 +281,7 @@ public class CartCheckoutTest {
     public void checkoutAsksForTheMissingNumberOrAddress() throws Exception {
         // Ravi has no saved address: the GPS place is his delivery place
         HomeActivity home = Shopper.home();
-        Shopper.signIn(home, server, Shopper.RAVI);
+        TestApp.signIn(home, server, Shopper.RAVI);
         RecipeDetailActivity detail = Shopper.addFromDetail(home, THALI, "Lunch", 1);
         Shopper.click(detail, R.id.tv_view_cart);
         MyCartActivity cart = TestApp.next(detail);
@@ -303,7 +303,7 @@ public class CartCheckoutTest {
     @Test
     public void aStockRefusalRollsTheStepBack() throws Exception {
         HomeActivity home = Shopper.home();
-        Shopper.signIn(home, server, Shopper.RAVI);
+        TestApp.signIn(home, server, Shopper.RAVI);
         RecipeDetailActivity detail = Shopper.addFromDetail(home, "Ven Pongal", "Breakfast", 7);
         Shopper.click(detail, R.id.tv_view_cart);
         MyCartActivity cart = TestApp.next(detail);
@@ -343,7 +343,7 @@ public class CartCheckoutTest {
     @Test
     public void couponRules() throws Exception {
         HomeActivity home = Shopper.home();
-        Shopper.signIn(home, server, Shopper.ASHA);
+        TestApp.signIn(home, server, Shopper.ASHA);
         RecipeDetailActivity detail = Shopper.addFromDetail(home, THALI, "Lunch", 1);
         Shopper.click(detail, R.id.tv_view_cart);
         MyCartActivity cart = TestApp.next(detail);
@@ -404,7 +404,7 @@ public class CartCheckoutTest {
     @Test
     public void billSums() throws Exception {
         HomeActivity home = Shopper.home();
-        Shopper.signIn(home, server, Shopper.ASHA);
+        TestApp.signIn(home, server, Shopper.ASHA);
         RecipeDetailActivity detail = Shopper.addFromDetail(home, THALI, "Lunch", 2);
         Shopper.plus(Shopper.stepper(detail.findViewById(R.id.flowLayout), "Dinner"));
         Shopper.click(detail, R.id.tv_view_cart);

@@ -271,14 +271,7 @@ public class OrderHistoryTest {
     /** Home -> profile icon -> sheet -> number -> OTP screen with the server's OTP -> submit. */
     private HomeActivity signIn(String phone) throws Exception {
         HomeActivity home = (HomeActivity) TestApp.launchToHome();
-        home.findViewById(R.id.iv_profile).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(R.id.edt_mobile_number)).setText(phone);
-        sheet.findViewById(R.id.btn_login_mobile).performClick();
-        OTPVerificationActivity otp = TestApp.next(home);
-        ((EditText) otp.findViewById(R.id.otp_custom_view)).setText(server.lastOtp(phone));
-        otp.findViewById(R.id.btn_submit).performClick();
-        TestApp.waitFor(otp::isFinishing);
+        TestApp.signIn(home, server, phone);
         return home;
     }
 

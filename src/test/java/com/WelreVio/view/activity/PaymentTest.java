@@ -61,7 +61,7 @@ public class PaymentTest {
 
     /** Asha signs in, puts two lunch thalis in her cart and proceeds to pay without her wallet (Rs 297.60). */
     private PaymentActivity orderToPay(HomeActivity home) throws Exception {
-        Shopper.signIn(home, server, Shopper.ASHA);
+        TestApp.signIn(home, server, Shopper.ASHA);
         RecipeDetailActivity detail = Shopper.addFromDetail(home, THALI, "Lunch", 2);
         Shopper.click(detail, R.id.tv_view_cart);
         MyCartActivity cart = TestApp.next(detail);
@@ -176,7 +176,7 @@ public class PaymentTest {
     @Test
     public void g4_walletTopUpUnpaid() throws Exception {
         HomeActivity home = Shopper.home();
-        Shopper.signIn(home, server, Shopper.ASHA);
+        TestApp.signIn(home, server, Shopper.ASHA);
         Activity profile = profile(home);
         Shopper.click(profile, R.id.tv_total_pickle_amount);
         Dialog wallet = ShadowDialog.getLatestDialog();
@@ -201,7 +201,7 @@ public class PaymentTest {
     @Test
     public void g4_walletTopUpPaid() throws Exception {
         HomeActivity home = Shopper.home();
-        Shopper.signIn(home, server, Shopper.ASHA);
+        TestApp.signIn(home, server, Shopper.ASHA);
         PaymentActivity pay = topUp(home);
         PayUBaseActivity.paidForTests = true;
         Shopper.click(pay, R.id.rl_payu);
@@ -233,7 +233,7 @@ public class PaymentTest {
     @Test
     public void g6_payees() throws Exception {
         HomeActivity home = Shopper.home();
-        Shopper.signIn(home, server, Shopper.ASHA);
+        TestApp.signIn(home, server, Shopper.ASHA);
         Activity profile = profile(home);
         Shopper.click(profile, R.id.tv_total_pickle_amount);
         Dialog wallet = ShadowDialog.getLatestDialog();

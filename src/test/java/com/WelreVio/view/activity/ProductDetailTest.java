@@ -221,14 +221,7 @@ public class ProductDetailTest {
 
     /** Signs in from Home's profile icon with the number and the OTP that the server sent; gives the user id. */
     private String signIn(HomeActivity home, String phone) throws Exception {
-        home.findViewById(R.id.iv_profile).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(R.id.edt_mobile_number)).setText(phone);
-        sheet.findViewById(R.id.btn_login_mobile).performClick();
-        OTPVerificationActivity otp = TestApp.next(home);
-        ((EditText) otp.findViewById(R.id.otp_custom_view)).setText(server.lastOtp(phone));
-        otp.findViewById(R.id.btn_submit).performClick();
-        TestApp.waitFor(otp::isFinishing);
+        TestApp.signIn(home, server, phone);
         String userId = FeastoPrefUtils.getParam(home, "userId", "").toString();
         assertFalse(userId.isEmpty());
         return userId;

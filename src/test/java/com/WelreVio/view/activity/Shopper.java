@@ -39,19 +39,6 @@ final class Shopper {
         return (HomeActivity) TestApp.launchToHome();
     }
 
-    /** Home -> profile icon -> number -> OTP screen with the SMS's code -> submit. */
-    static void signIn(HomeActivity home, BackendServer server, String phone) throws Exception {
-        click(home, R.id.iv_profile);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(R.id.edt_mobile_number)).setText(phone);
-        sheet.findViewById(R.id.btn_login_mobile).performClick();
-        Activity otp = TestApp.next(home);
-        TestApp.waitFor(() -> server.lastOtp(phone) != null);
-        ((EditText) otp.findViewById(R.id.otp_custom_view)).setText(server.lastOtp(phone));
-        click(otp, R.id.btn_submit);
-        TestApp.waitFor(otp::isFinishing);
-    }
-
     /** Opens a dish from Home's list and presses the plus of one meal that many times. */
     static RecipeDetailActivity addFromDetail(HomeActivity home, String dish, String meal, int presses) throws Exception {
         RecyclerView list = home.findViewById(R.id.rcv_food);

@@ -61,28 +61,12 @@ public class SignInTest {
         server.stop();
     }
 
-    /**
-     * Signs in from Home as a person would (job B1): the profile icon, the number in the sheet,
-     * Proceed, then the OTP that the server sent, Submit. The phone must be one the seed knows.
-     */
-    public static void signIn(Activity home, BackendServer server, String phone) throws Exception {
-        ShadowLooper.idleMainLooper();
-        home.findViewById(R.id.iv_profile).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(R.id.edt_mobile_number)).setText(phone);
-        sheet.findViewById(R.id.btn_login_mobile).performClick();
-        Activity otp = TestApp.next(home);
-        ((EditText) otp.findViewById(R.id.otp_custom_view)).setText(server.lastOtp(phone));
-        otp.findViewById(R.id.btn_submit).performClick();
-        TestApp.waitFor(otp::isFinishing);
-    }
-
     // ---------------------------------------------------------------- the jobs
 
     @Test
     public void b1_signInWithMobileAndOtp() throws Exception {
         home = TestApp.launchToHome();
-        signIn(home, server, "9876500001");
+        TestApp.signIn(home, server, "9876500001");
 
         assertEquals("1001", pref("userId"));
         assertEquals("9876500001", pref("mobile_no"));

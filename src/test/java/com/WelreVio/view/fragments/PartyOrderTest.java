@@ -297,9 +297,7 @@ public class PartyOrderTest {
 
     /** Home -> profile icon -> the sheet -> number -> the OTP the server sent -> Submit. */
     private void signIn() throws Exception {
-        ShadowLooper.idleMainLooper();
-        home.findViewById(R.id.iv_profile).performClick();
-        signInFromSheet(ShadowDialog.getLatestDialog());
+        TestApp.signIn(home, server, PHONE);
     }
 
     private void signInFromSheet(Dialog sheet) throws Exception {

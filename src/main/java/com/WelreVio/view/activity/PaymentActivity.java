@@ -270,6 +270,17 @@ public class PaymentActivity extends BaseActivity implements IResponseListener, 
         RetroBase.getInstance().loadApiCall(((FeastooApplication) getApplication()).getNetworkClient().getAPI().gettransactionidApi(mapParam), this, requestCode, this);
     }
 
+    /** A top-up's reply carries its transaction id; an order's reply carries the order, its invoice and its transaction id. */
+    private void takeTransaction(JSONObject jsonObject) throws JSONException {
+        if (paymentType == 1) {
+            this.transactionId = jsonObject.getString("transactionid");
+        } else {
+            orderId = jsonObject.getJSONObject("msg").getInt("insert_id");
+            invoiceNumber = jsonObject.getJSONObject("msg").getString("invoicenumber");
+            this.transactionId = jsonObject.getJSONObject("msg").getString("txnid");
+        }
+    }
+
     private void googlePayTransaction() {
         try {
             Uri toUPI = new Uri.Builder()
@@ -428,39 +439,21 @@ public class PaymentActivity extends BaseActivity implements IResponseListener, 
             switch (requestFor) {
                 case REQUEST_PAYTM_TRANSACTION:
                     if (jsonObject.getBoolean("status")) {
-                        if (paymentType == 1) {
-                            this.transactionId = jsonObject.getString("transactionid");
-                        } else {
-                            orderId = jsonObject.getJSONObject("msg").getInt("insert_id");
-                            invoiceNumber = jsonObject.getJSONObject("msg").getString("invoicenumber");
-                            this.transactionId = jsonObject.getJSONObject("msg").getString("txnid");
-                        }
+                        takeTransaction(jsonObject);
                         generateChecksum();
                     }
                     break;
 
                 case REQUEST_PAYU_TRANSACTION:
                     if (jsonObject.getBoolean("status")) {
-                        if (paymentType == 1) {
-                            this.transactionId = jsonObject.getString("transactionid");
-                        } else {
-                            orderId = jsonObject.getJSONObject("msg").getInt("insert_id");
-                            invoiceNumber = jsonObject.getJSONObject("msg").getString("invoicenumber");
-                            this.transactionId = jsonObject.getJSONObject("msg").getString("txnid");
-                        }
+                        takeTransaction(jsonObject);
                         payuTranscation();
                     }
                     break;
 
                 case TEZ_REQUEST_CODE:
                     if (jsonObject.getBoolean("status")) {
-                        if (paymentType == 1) {
-                            this.transactionId = jsonObject.getString("transactionid");
-                        } else {
-                            orderId = jsonObject.getJSONObject("msg").getInt("insert_id");
-                            invoiceNumber = jsonObject.getJSONObject("msg").getString("invoicenumber");
-                            this.transactionId = jsonObject.getJSONObject("msg").getString("txnid");
-                        }
+                        takeTransaction(jsonObject);
                         googlePayTransaction();
                     }
                     break;

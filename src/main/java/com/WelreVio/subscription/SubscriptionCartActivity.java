@@ -721,7 +721,7 @@ public class SubscriptionCartActivity extends BaseActivity implements BaseActivi
 
         // With a wallet share, the gateway amount is what remains after the wallet.
         intent.putExtra("total_amount", paymentype==1 ?
-                        totalToPay - walletApplied : totalToPay);
+                        CommonUtils.parseDouble(CommonUtils.roundOffValue(totalToPay - walletApplied)) : totalToPay);
 
         intent.putExtra("total_items", subscriptionData.getTotal_items());
         intent.putExtra("partial", paymentype == 1 &&

@@ -420,7 +420,7 @@ public class PartyOrderCartActivity extends BaseActivity implements SelectAddres
     public Intent getIntent(JSONObject jsonObject, int isPay) {
         Intent intent = new Intent(this, PaymentActivity.class);
         intent.putExtra("json", jsonObject.toString());
-        intent.putExtra("total_amount", isPay == 1 ? payableTotal - walletApplied : payableTotal);
+        intent.putExtra("total_amount", isPay == 1 ? CommonUtils.parseDouble(CommonUtils.roundOffValue(payableTotal - walletApplied)) : payableTotal);
         intent.putExtra("total_items",orderModel.getTotal_items());
 
         intent.putExtra("partial", (isPay == 1 && payableTotal != walletApplied) ? 1 : 0);

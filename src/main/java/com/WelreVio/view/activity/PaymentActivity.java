@@ -521,7 +521,15 @@ public class PaymentActivity extends BaseActivity implements IResponseListener, 
                 String result = data.getStringExtra("Status");
 
                 Log.d("result", result);
+                if ("SUCCESS".equalsIgnoreCase(result)) {
+                    if (paymentType == 1)
+                        addMoney();
+                    else
+                        updatePayment(PAYMENT_MODE_GOOGLE_PAY, PAYMENT_SUCCESS);
+                    return;
+                }
             }
+            updatePayment(PAYMENT_MODE_GOOGLE_PAY, PAYMENT_FAILURE);
         }
     }
 

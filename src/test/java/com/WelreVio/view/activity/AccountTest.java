@@ -362,14 +362,26 @@ public class AccountTest {
         String code = referralCode(refer);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "friend-phone-1");
         app.sendBroadcast(new Intent("referrer").setPackage(app.getPackageName()).putExtra("referrer", code));
-
-        // The server counts the install for Ravi's code; then his account shows the credit.
         String body = "{\"user_id\":\"" + FeastoPrefUtils.getParam(app, "userId", "") + "\"}";
         TestApp.waitFor(() -> post("getreferralcodeApi", body).contains("\"referralcount\":1"));
+
+        // He shares a WhatsApp link too; another friend's phone installs the app from it.
+        PackageInfo whatsapp = new PackageInfo();
+        whatsapp.packageName = "com.whatsapp";
+        shadowOf(app.getPackageManager()).installPackage(whatsapp);
+        tap(refer.findViewById(R.id.fab_share_whatsapp));
+        Intent share = started(refer, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
+        String referrer = Uri.parse(share.getStringExtra(Intent.EXTRA_TEXT)).getQueryParameter("referrer");
+        assertEquals(FeastoPrefUtils.getParam(app, "userId", "") + "~Whatsapp~75mission", referrer);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "friend-phone-2");
+        app.sendBroadcast(new Intent("referrer").setPackage(app.getPackageName()).putExtra("referrer", referrer));
+
+        // The server counts both installs for Ravi; then his account shows the credit.
+        TestApp.waitFor(() -> post("getreferralcodeApi", body).contains("\"referralcount\":2"));
         ProfileActivity again = TestApp.start(new Intent(app, ProfileActivity.class));
         TestApp.waitFor(() -> "Ravi Menon".equals(TestApp.text(again, R.id.tv_name)));
         tap(again.findViewById(R.id.tv_total_pickle_amount));
-        assertEquals("Rs. 25", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_fooddoo_rewards)).getText().toString());
+        assertEquals("Rs. 50", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_fooddoo_rewards)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
         NotificationActivity notes = open(again, "Notifications");
         RecyclerView list = notes.findViewById(R.id.recv_notifications);

@@ -25,12 +25,6 @@ import com.WelreVio.utils.NumberStepper;
 import com.WelreVio.utils.ProgressDialogUtils;
 import com.WelreVio.view.activity.mapLocation.MapLocationActivity;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -314,10 +308,10 @@ public class CartCheckoutTest {
         // meanwhile Asha, on her phone, buys 8 of the 15 breakfast pongals with her wallet
         JSONObject line = new JSONObject().put("user_id", "1001").put("businees_time", "31").put("product_id", "3")
                 .put("vendor_id", "1").put("quantity", "8").put("isextras", "0").put("itemadd", "1").put("fk_zones_id", "1");
-        assertTrue(post("addcartApi", line).getBoolean("status"));
+        assertTrue(TestApp.post(server, "addcartApi", line).getBoolean("status"));
         JSONObject order = new JSONObject().put("user_id", "1001").put("deliveryaddressid", "5001").put("ordertype", "checkout")
                 .put("paymentmode", 1).put("partial", 0).put("code", "").put("accessorieslist", new JSONArray());
-        assertTrue(post("orderpaymentApi", order).getBoolean("status"));
+        assertTrue(TestApp.post(server, "orderpaymentApi", order).getBoolean("status"));
 
         Shopper.plus(Shopper.cartStepper(cart, "Ven Pongal", "Breakfast"));
         assertEquals("Only 7 of Ven Pongal left for Breakfast.", ShadowToast.getTextOfLatestToast());
@@ -325,19 +319,6 @@ public class CartCheckoutTest {
         assertEquals(7, Shopper.value(Shopper.cartStepper(cart, "Ven Pongal", "Breakfast")));
         assertEquals(toPay, TestApp.text(cart, R.id.tvtoPay));
         assertEquals(7, badge());
-    }
-
-    /** A request to the backend from another customer's phone. */
-    private JSONObject post(String endpoint, JSONObject body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + endpoint).openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = http.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
     }
 
     @Test

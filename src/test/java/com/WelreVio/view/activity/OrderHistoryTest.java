@@ -36,16 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Scanner;
 
 import backend.BackendServer;
 
@@ -397,19 +391,9 @@ public class OrderHistoryTest {
     }
 
     private JSONObject post(String endpoint, JSONObject body) throws Exception {
-        String base = server.baseUrl();
-        HttpURLConnection c = (HttpURLConnection) new URL(base + (base.endsWith("/") ? "" : "/") + endpoint).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream is = c.getInputStream(); Scanner s = new Scanner(is, "UTF-8").useDelimiter("\\A")) {
-            JSONObject reply = new JSONObject(s.hasNext() ? s.next() : "");
-            assertTrue(endpoint + ": " + reply, reply.getBoolean("status"));
-            return reply;
-        }
+        JSONObject reply = TestApp.post(server, endpoint, body);
+        assertTrue(endpoint + ": " + reply, reply.getBoolean("status"));
+        return reply;
     }
 
     private static String pref(String key) {

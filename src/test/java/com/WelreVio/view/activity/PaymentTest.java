@@ -26,6 +26,7 @@ import com.payu.india.Model.PaymentParams;
 import com.payu.india.Model.PayuHashes;
 import com.payu.payuui.Activity.PayUBaseActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -159,18 +160,48 @@ public class PaymentTest {
         assertEquals(2, Shopper.value(Shopper.cartStepper(Shopper.openCart(home), THALI, "Lunch")));
     }
 
-    @Test
-    public void g3_googlePayGetsTheOrdersTransaction() throws Exception {
-        PaymentActivity pay = orderToPay(Shopper.home());
+    /** Chooses Google Pay and returns the UPI request that it starts. */
+    private static Intent googlePay(PaymentActivity pay) {
         Shopper.click(pay, R.id.rl_google_pay);
         Intent[] upi = new Intent[1];
         TestApp.waitFor(() -> (upi[0] = shadowOf(pay).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW, upi[0].getAction());
-        assertEquals("com.google.android.apps.nbu.paisa.user", upi[0].getPackage());
-        Uri data = upi[0].getData();
+        return upi[0];
+    }
+
+    /** The signed-in user's newest order, as the backend holds it. */
+    private JSONObject newestOrder() throws Exception {
+        JSONObject body = new JSONObject().put("user_id", FeastoPrefUtils.getParam(RuntimeEnvironment.getApplication(), "userId", ""));
+        return TestApp.post(server, "orderhistoryApi", body).getJSONArray("orderlist").getJSONObject(0);
+    }
+
+    @Test
+    public void g3_googlePay() throws Exception {
+        HomeActivity home = Shopper.home();
+        PaymentActivity pay = orderToPay(home);
+        Intent upi = googlePay(pay);
+        assertEquals(Intent.ACTION_VIEW, upi.getAction());
+        assertEquals("com.google.android.apps.nbu.paisa.user", upi.getPackage());
+        Uri data = upi.getData();
         assertEquals("upi", data.getScheme());
         assertTrue(data.getQueryParameter("tr"), data.getQueryParameter("tr").startsWith("TXN"));
         assertEquals("297.6", data.getQueryParameter("am"));
+
+        // the UPI app answers that the payment failed
+        shadowOf(pay).receiveResult(upi, Activity.RESULT_OK, new Intent().putExtra("Status", "FAILURE"));
+        assertEquals(PaymentFailure.class, TestApp.next(pay).getClass());
+        assertEquals("6", newestOrder().getString("fk_paymentstatus_id"));
+
+        // the same cart ordered again, and paid
+        MyCartActivity cart = Shopper.openCart(home);
+        Shopper.click(cart, R.id.tv_proceed_to_pay);
+        PaymentActivity again = TestApp.next(cart);
+        upi = googlePay(again);
+        shadowOf(again).receiveResult(upi, Activity.RESULT_OK, new Intent().putExtra("Status", "SUCCESS"));
+        Activity done = TestApp.next(again);
+        assertEquals(PaymentSuccessActivity.class, done.getClass());
+        JSONObject order = newestOrder();
+        assertEquals(order.getString("invoicenumber"), TestApp.text(done, R.id.tv_order_id));
+        assertEquals("3", order.getString("fk_paymentstatus_id"));
     }
 
     @Test

@@ -173,6 +173,14 @@ public class PartyOrderTest {
         assertEquals("partyorder", payment.getString("ordertype"));
         assertEquals(1, payment.getJSONArray("cartid").length());
 
+        // Part from the wallet: the payment screen shows the rounded rest of 17.40.
+        click(cart.findViewById(R.id.rb_partial));
+        ((EditText) cart.findViewById(R.id.edt_amount)).setText("10.8");
+        click(cart.findViewById(R.id.btn_pay));
+        click(cart.findViewById(R.id.tv_proceed_to_pay));
+        Activity pay = TestApp.start(waitForStarted(cart));
+        assertTrue(TestApp.text(pay, R.id.toolbar_item_count), TestApp.text(pay, R.id.toolbar_item_count).endsWith("To pay : Rs. 6.6"));
+
         // The wallet covers it all: the order is placed at once.
         click(cart.findViewById(R.id.rb_full));
         assertEquals(cart.getString(R.string.label_place_order), TestApp.text(cart, R.id.tv_proceed_to_pay));

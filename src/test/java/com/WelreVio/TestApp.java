@@ -13,13 +13,16 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.WelreVio.application.FeastooApplication;
 import com.WelreVio.database.AppDatabase;
 import com.WelreVio.prefs.FeastoSharedPrefUtils;
+import com.WelreVio.utils.CommonUtils;
 import com.WelreVio.utils.ProgressDialogUtils;
 
 import org.json.JSONObject;
@@ -33,6 +36,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
@@ -185,5 +189,52 @@ public final class TestApp {
         try (InputStream in = http.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+    }
+
+    /** Waits, frame by frame, for the next activity that {@code activity} starts; its intent. */
+    public static Intent waitForStarted(Activity activity) {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    public static void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        frame();
+    }
+
+    /** Lets one frame pass: layouts and posted work run. */
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Waits for the condition, letting frames pass and the network answer. */
+    public static void await(BooleanSupplier condition) {
+        waitFor(() -> {
+            frame();
+            return condition.getAsBoolean();
+        });
+    }
+
+    public static String price(String amount) {
+        return CommonUtils.getOurInstance().appendPriceCode(amount);
+    }
+
+    /** The first view of the type under root whose text is {@code text}. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && ((TextView) root).getText().toString().equals(text)) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

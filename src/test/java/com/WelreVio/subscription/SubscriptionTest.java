@@ -1,5 +1,10 @@
 package com.WelreVio.subscription;
 
+import static com.WelreVio.TestApp.await;
+import static com.WelreVio.TestApp.click;
+import static com.WelreVio.TestApp.find;
+import static com.WelreVio.TestApp.price;
+import static com.WelreVio.TestApp.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -17,12 +21,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.WelreVio.R;
 import com.WelreVio.TestApp;
-import com.WelreVio.utils.CommonUtils;
 import com.WelreVio.view.activity.ApplyCouponActivity;
 import com.WelreVio.view.activity.DateSettingsActivity;
 import com.WelreVio.view.activity.PaymentActivity;
@@ -42,12 +44,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.DayOfWeek;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -305,51 +305,5 @@ public class SubscriptionTest {
         String label = ((TextView) dates.findViewById(radio)).getText().toString();
         assertEquals(label, start == null ? "" : start.format(RANGE), result.getStringExtra("startDate"));
         assertEquals(label, end == null ? "" : end.format(RANGE), result.getStringExtra("endDate"));
-    }
-
-    private static Intent waitForStarted(Activity activity) {
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
-    private static void click(View view) {
-        assertNotNull(view);
-        view.performClick();
-        frame();
-    }
-
-    /** Lets one frame pass: layouts and posted work run. */
-    private static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    /** Waits for the condition, letting frames pass and the network answer. */
-    private static void await(BooleanSupplier condition) {
-        TestApp.waitFor(() -> {
-            frame();
-            return condition.getAsBoolean();
-        });
-    }
-
-    private static String price(String amount) {
-        return CommonUtils.getOurInstance().appendPriceCode(amount);
-    }
-
-    /** The first view of the type under root whose text is {@code text}. */
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && ((TextView) root).getText().toString().equals(text)) {
-            return (T) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -94,12 +94,11 @@ public class PaymentTest {
 
     /** Runs the screen that the caller started for a result (PayU's), and hands its result back. */
     private static Intent runForResult(Activity caller) throws Exception {
-        Intent[] request = new Intent[1];
-        TestApp.waitFor(() -> (request[0] = shadowOf(caller).peekNextStartedActivity()) != null);
-        Activity callee = TestApp.next(caller);
+        Intent request = TestApp.waitForStarted(caller);
+        Activity callee = TestApp.start(request);
         TestApp.waitFor(callee::isFinishing);
-        shadowOf(caller).receiveResult(request[0], shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-        return request[0];
+        shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        return request;
     }
 
     private static int badge() {
@@ -163,9 +162,7 @@ public class PaymentTest {
     /** Chooses Google Pay and returns the UPI request that it starts. */
     private static Intent googlePay(PaymentActivity pay) {
         Shopper.click(pay, R.id.rl_google_pay);
-        Intent[] upi = new Intent[1];
-        TestApp.waitFor(() -> (upi[0] = shadowOf(pay).getNextStartedActivity()) != null);
-        return upi[0];
+        return TestApp.waitForStarted(pay);
     }
 
     /** The signed-in user's newest order, as the backend holds it. */

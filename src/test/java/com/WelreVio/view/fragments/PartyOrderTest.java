@@ -1,5 +1,10 @@
 package com.WelreVio.view.fragments;
 
+import static com.WelreVio.TestApp.await;
+import static com.WelreVio.TestApp.click;
+import static com.WelreVio.TestApp.find;
+import static com.WelreVio.TestApp.price;
+import static com.WelreVio.TestApp.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,12 +18,10 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,7 +34,6 @@ import com.WelreVio.model.partyorder.OtherservicesItem;
 import com.WelreVio.model.partyorder.PartyOrderOutputModel;
 import com.WelreVio.model.partyorder.PartyOrderTypeMapping;
 import com.WelreVio.prefs.FeastoSharedPrefUtils;
-import com.WelreVio.utils.CommonUtils;
 import com.WelreVio.utils.ProgressDialogUtils;
 import com.WelreVio.view.activity.ApplyCouponActivity;
 import com.WelreVio.view.activity.PartyOrderCartActivity;
@@ -59,12 +61,10 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -395,31 +395,6 @@ public class PartyOrderTest {
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
-    private static Intent waitForStarted(Activity activity) {
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
-    private static void click(View view) {
-        assertNotNull(view);
-        view.performClick();
-        frame();
-    }
-
-    /** Lets one frame pass: layouts and posted work run. */
-    private static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    /** Waits for the condition, letting frames pass and the network answer. */
-    private static void await(BooleanSupplier condition) {
-        TestApp.waitFor(() -> {
-            frame();
-            return condition.getAsBoolean();
-        });
-    }
-
     private static void assertToast(int message) {
         assertEquals(org.robolectric.RuntimeEnvironment.getApplication().getString(message), ShadowToast.getTextOfLatestToast());
     }
@@ -479,26 +454,5 @@ public class PartyOrderTest {
         static byte[] readAll(InputStream in) throws java.io.IOException {
             return in == null ? new byte[0] : in.readAllBytes();
         }
-    }
-
-    private static String price(String amount) {
-        return CommonUtils.getOurInstance().appendPriceCode(amount);
-    }
-
-    /** The first view of the type under root whose text is {@code text}. */
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && ((TextView) root).getText().toString().equals(text)) {
-            return (T) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

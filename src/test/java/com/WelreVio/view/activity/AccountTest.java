@@ -258,12 +258,7 @@ public class AccountTest {
         assertFalse(code.isEmpty());
         assertEquals(code, referralCode(refer));
 
-        PackageInfo whatsapp = new PackageInfo();
-        whatsapp.packageName = "com.whatsapp";
-        shadowOf(app.getPackageManager()).installPackage(whatsapp);
-        tap(refer.findViewById(R.id.fab_share_whatsapp));
-        Intent chooser = started(refer, Intent.ACTION_CHOOSER);
-        assertEquals("com.whatsapp", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getPackage());
+        assertEquals("com.whatsapp", shareOnWhatsApp(refer).getPackage());
 
         // Facebook: the person logs in on the login screen, then the link is shared.
         tap(refer.findViewById(R.id.fab_share_facebook));
@@ -283,8 +278,7 @@ public class AccountTest {
         assertTrue(plus.getStringExtra(Intent.EXTRA_TEXT).endsWith("&referrer=" + userId + "~Googleplus~75mission"));
 
         tap(refer.findViewById(R.id.fab_share_email));
-        chooser = started(refer, Intent.ACTION_CHOOSER);
-        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent email = started(refer, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertEquals("mailto", email.getData().getScheme());
         assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).endsWith("&referrer=" + userId + "~Email~75mission"));
@@ -366,12 +360,7 @@ public class AccountTest {
         TestApp.waitFor(() -> post("getreferralcodeApi", body).contains("\"referralcount\":1"));
 
         // He shares a WhatsApp link too; another friend's phone installs the app from it.
-        PackageInfo whatsapp = new PackageInfo();
-        whatsapp.packageName = "com.whatsapp";
-        shadowOf(app.getPackageManager()).installPackage(whatsapp);
-        tap(refer.findViewById(R.id.fab_share_whatsapp));
-        Intent share = started(refer, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
-        String referrer = Uri.parse(share.getStringExtra(Intent.EXTRA_TEXT)).getQueryParameter("referrer");
+        String referrer = Uri.parse(shareOnWhatsApp(refer).getStringExtra(Intent.EXTRA_TEXT)).getQueryParameter("referrer");
         assertEquals(FeastoPrefUtils.getParam(app, "userId", "") + "~Whatsapp~75mission", referrer);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "friend-phone-2");
         app.sendBroadcast(new Intent("referrer").setPackage(app.getPackageName()).putExtra("referrer", referrer));
@@ -561,6 +550,15 @@ public class AccountTest {
      * The newest started intent with this action. Other screens may be started meanwhile (the
      * sign-in sheet's Facebook tracker restarts Home when a Facebook login happens anywhere).
      */
+    /** With WhatsApp installed, taps its share button; the share that the chooser offers. */
+    private Intent shareOnWhatsApp(ReferFriendsActivity refer) {
+        PackageInfo whatsapp = new PackageInfo();
+        whatsapp.packageName = "com.whatsapp";
+        shadowOf(app.getPackageManager()).installPackage(whatsapp);
+        tap(refer.findViewById(R.id.fab_share_whatsapp));
+        return started(refer, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
     private static Intent started(Activity activity, String action) {
         Intent[] found = new Intent[1];
         TestApp.waitFor(() -> {

@@ -421,7 +421,7 @@ public class UsersItem{
 			",img = '" + img + '\'' + 
 			",fk_users_id = '" + fkUsersId + '\'' + 
 			",language_code = '" + languageCode + '\'' + 
-			",password = '" + password + '\'' + 
+			",password = '***'" + 
 			",alatlng = '" + alatlng + '\'' + 
 			",activationstatus = '" + activationstatus + '\'' + 
 			",balance = '" + balance + '\'' + 
@@ -430,14 +430,14 @@ public class UsersItem{
 			",id = '" + id + '\'' + 
 			",email = '" + email + '\'' + 
 			",deliverypin = '" + deliverypin + '\'' + 
-			",resttoken = '" + resttoken + '\'' + 
+			",resttoken = '***'" + 
 			",fk_usersrole_id = '" + fkUsersroleId + '\'' + 
 			",address = '" + address + '\'' + 
 			",fk_usertype_id = '" + fkUsertypeId + '\'' + 
 			",dels = '" + dels + '\'' + 
 			",reststring = '" + reststring + '\'' + 
 			",phonecode = '" + phonecode + '\'' + 
-			",otp = '" + otp + '\'' + 
+			",otp = '***'" + 
 			",lastname = '" + lastname + '\'' + 
 			",zipcode = '" + zipcode + '\'' + 
 			",ladate = '" + ladate + '\'' + 
@@ -446,7 +446,7 @@ public class UsersItem{
 			",phone = '" + phone + '\'' + 
 			",mdate = '" + mdate + '\'' + 
 			",fullname = '" + fullname + '\'' + 
-			",passcode = '" + passcode + '\'' + 
+			",passcode = '***'" + 
 			",latlng = '" + latlng + '\'' + 
 			",username = '" + username + '\'' + 
 			",status = '" + status + '\'' + 

@@ -84,7 +84,7 @@ public class FeastoSharedPrefUtils {
      */
     public static void setParam(Context context, String key, Object value) {
 
-        String fullClassName = value.getClass().getSimpleName();
+        String fullClassName = value == null ? "" : value.getClass().getSimpleName();
         SharedPreferences sharedPreferences = getSharedPrefsObj(context);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         if (value instanceof String) {

@@ -26,7 +26,7 @@ public class ReferrerReceiver extends BroadcastReceiver implements IResponseList
 
 		if (null != intent) {
 			String action = intent.getAction();
-			if (action.equals("referrer")) {
+			if ("com.android.vending.INSTALL_REFERRER".equals(action)) {
 				Bundle extras = intent.getExtras();
 				String referrer = extras.getString("referrer");
 

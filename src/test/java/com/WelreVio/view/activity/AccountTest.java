@@ -355,7 +355,7 @@ public class AccountTest {
         ReferFriendsActivity refer = open(profile, "Refer a Friend");
         String code = referralCode(refer);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "friend-phone-1");
-        app.sendBroadcast(new Intent("referrer").setPackage(app.getPackageName()).putExtra("referrer", code));
+        app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName()).putExtra("referrer", code));
         String body = "{\"user_id\":\"" + FeastoPrefUtils.getParam(app, "userId", "") + "\"}";
         TestApp.waitFor(() -> post("getreferralcodeApi", body).contains("\"referralcount\":1"));
 
@@ -363,7 +363,7 @@ public class AccountTest {
         String referrer = Uri.parse(shareOnWhatsApp(refer).getStringExtra(Intent.EXTRA_TEXT)).getQueryParameter("referrer");
         assertEquals(FeastoPrefUtils.getParam(app, "userId", "") + "~Whatsapp~75mission", referrer);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "friend-phone-2");
-        app.sendBroadcast(new Intent("referrer").setPackage(app.getPackageName()).putExtra("referrer", referrer));
+        app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName()).putExtra("referrer", referrer));
 
         // The server counts both installs for Ravi; then his account shows the credit.
         TestApp.waitFor(() -> post("getreferralcodeApi", body).contains("\"referralcount\":2"));

@@ -212,8 +212,7 @@ public class SubscriptionCartActivity extends BaseActivity implements BaseActivi
                 // check wallet balance needs to be applied,if yes apply the same and update price
                 if(rg_payment_type.getCheckedRadioButtonId() == R.id.rb_partial){
                     // An empty amount field counts as 0.
-                    Double walletAppliedAmount = edt_amount.getText().toString().trim().isEmpty() ?
-                            0.0 : Double.valueOf(edt_amount.getText().toString());
+                    Double walletAppliedAmount = CommonUtils.parseDouble(edt_amount.getText().toString().trim());
 
                     // A request above the wallet balance is refused and the previous wallet share
                     // stays. A request above the total is capped later in updatePrice.
@@ -281,6 +280,8 @@ public class SubscriptionCartActivity extends BaseActivity implements BaseActivi
         //Promo code discount, unless the code gives an offer price
         if(appliedPromoCode != null && !appliedPromoCode.getCashbacktype().equalsIgnoreCase("offerprice")) {
             promoDiscount = appliedPromoCode.getDiscount();
+        } else {
+            promoDiscount = 0.0;
         }
 
         //Tax on the subscription total
@@ -549,6 +550,8 @@ public class SubscriptionCartActivity extends BaseActivity implements BaseActivi
 
     @Override
     public void onFailure(Throwable t, int requestCode) {
+        ProgressDialogUtils.getInstance(this).dismiss();
+        CommonUtils.getOurInstance().showOnRequestFailure(this, AppToast.getInstance(), FeastooApplication.serverErrorMessage);
     }
 
     @Override

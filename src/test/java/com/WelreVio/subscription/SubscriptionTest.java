@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.WelreVio.R;
 import com.WelreVio.TestApp;
+import com.WelreVio.model.PromoCodeModel;
 import com.WelreVio.view.activity.ApplyCouponActivity;
 import com.WelreVio.view.activity.DateSettingsActivity;
 import com.WelreVio.view.activity.PaymentActivity;
@@ -150,6 +151,14 @@ public class SubscriptionTest {
         assertEquals(ApplyCouponActivity.class.getName(), coupons.getComponent().getClassName());
         assertEquals(2, coupons.getIntExtra("from", 0));
         assertEquals(115.0, coupons.getDoubleExtra("total_amount", 0), 0.001);
+        // A Rs 10 discount coupon, then an offer-price one picked over it: that one takes nothing off.
+        shadowOf(cart).receiveResult(coupons, Activity.RESULT_OK, new Intent().putExtra("promo_code", "TEN")
+                .putExtra("bean", new PromoCodeModel("", 10, 0, "discount", null, 2, 0, 10)));
+        assertEquals(price("155.65"), TestApp.text(cart, R.id.tvtoPay));
+        shadowOf(cart).receiveResult(coupons, Activity.RESULT_OK, new Intent().putExtra("promo_code", "SUBCASH15")
+                .putExtra("bean", new PromoCodeModel("", 0, 0, "offerprice", null, 1, 15, 0)));
+        assertEquals(price("165.65"), TestApp.text(cart, R.id.tvtoPay));
+        click(cart.findViewById(R.id.ic_close));
 
         click(cart.findViewById(R.id.tv_proceed_to_pay));
         Intent gateway = waitForStarted(cart);

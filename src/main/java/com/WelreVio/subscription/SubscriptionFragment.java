@@ -255,6 +255,7 @@ public class SubscriptionFragment extends Fragment implements IResponseListener,
                 originalProducts.clear();
                 selectedProducts.clear();
                 resetItemQty();
+                updatePrice();
                 item.setChecked(isChecked);
                 getscheduleorderproductsApi(scheduleDate);
             });
@@ -615,6 +616,7 @@ public class SubscriptionFragment extends Fragment implements IResponseListener,
 
     @Override
     public void onFailure(Throwable t, int id) {
+        ProgressDialogUtils.getInstance(getActivity()).dismiss();
     }
 
     @Override

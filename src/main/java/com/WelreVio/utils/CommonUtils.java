@@ -312,7 +312,10 @@ public class CommonUtils {
      */
     public static void showKeyboard(Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
+        View view = activity.getCurrentFocus();
+        if (imm != null && view != null && view.hasWindowFocus()) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
+        } else if (imm != null) {
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         }
     }

@@ -16,6 +16,10 @@ public abstract class AccessTokenTracker {
             trackers.add(this);
     }
 
+    public void stopTracking() {
+        trackers.remove(this);
+    }
+
     static void currentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken) {
         for (AccessTokenTracker tracker : new ArrayList<>(trackers))
             tracker.onCurrentAccessTokenChanged(oldAccessToken, currentAccessToken);

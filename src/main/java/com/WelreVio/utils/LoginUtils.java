@@ -65,6 +65,7 @@ public class LoginUtils extends AppCompatActivity implements IResponseListener
     private AppDatabase mDb;
     private String mobile_number;
     private Activity activity;
+    private AccessTokenTracker accessTokenTracker;
 
     public static synchronized LoginUtils getOurInstance(){
         if (ourInstance==null){
@@ -97,12 +98,13 @@ public class LoginUtils extends AppCompatActivity implements IResponseListener
                     @Override
                     public void onCompleted(JSONObject object, GraphResponse response)
                     {
+                        if (object == null) return;
                         Log.e("TAG", object.toString());
                         try
                         {
                             String first_name = object.getString("first_name");
                             String last_name = object.getString("last_name");
-                            String email = object.getString("email");
+                            String email = object.optString("email");
                             String id = object.getString("id");
                             String image_url = "https://graph.facebook.com/" + id + "/picture?type=normal";
 
@@ -196,6 +198,8 @@ public class LoginUtils extends AppCompatActivity implements IResponseListener
 
         btn_login_mobile.setOnClickListener((View v) ->
         {
+            String entered = edt_mobile_number.getText().toString().trim();
+            if (entered.length() < 10 || entered.startsWith("0")) return;
             bottomSheetDialog.dismiss();
             mobile_number=edt_mobile_number.getText().toString();
             mobileotpApi(activity,edt_mobile_number.getText().toString());
@@ -218,7 +222,9 @@ public class LoginUtils extends AppCompatActivity implements IResponseListener
             Log.e("TAG", "Username is: " + Profile.getCurrentProfile().getName());
         }
 
-        new AccessTokenTracker()
+        if (accessTokenTracker != null)
+            accessTokenTracker.stopTracking();
+        accessTokenTracker = new AccessTokenTracker()
         {
             @Override
             protected void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken)
@@ -229,7 +235,8 @@ public class LoginUtils extends AppCompatActivity implements IResponseListener
                     bottomSheetDialog.dismiss();
                 }
             }
-        }.startTracking();
+        };
+        accessTokenTracker.startTracking();
 
         btn_login_facebook.setReadPermissions(Arrays.asList("email","public_profile"));
         btn_login_facebook.registerCallback(callbackManager, new FacebookCallback<LoginResult>()
@@ -309,6 +316,8 @@ public class LoginUtils extends AppCompatActivity implements IResponseListener
 
         btn_login_mobile.setOnClickListener((View v) ->
         {
+            String entered = edt_mobile_number.getText().toString().trim();
+            if (entered.length() != 10 || entered.startsWith("0")) return;
             mobile_number=edt_mobile_number.getText().toString();
             checkout_mobileotpApi(activity,edt_mobile_number.getText().toString());
         });
@@ -438,12 +447,12 @@ public class LoginUtils extends AppCompatActivity implements IResponseListener
                                 }
                             }
 
-                            if (redirect_to == 104)
-                            {
-                                activity.finish();
-                                activity.startActivity(new Intent(activity, HomeActivity.class));
-                            }
+                        }
 
+                        if (redirect_to == 104)
+                        {
+                            activity.finish();
+                            activity.startActivity(new Intent(activity, HomeActivity.class));
                         }
                     }
                     else
@@ -498,11 +507,12 @@ public class LoginUtils extends AppCompatActivity implements IResponseListener
 
     @Override
     public void onFailure(Throwable error, int requestType) {
-
+        ProgressDialogUtils.getInstance(activity).dismiss();
+        CommonUtils.getOurInstance().showOnRequestFailure(activity, AppToast.getInstance(), FeastooApplication.serverErrorMessage);
     }
 
     @Override
     public void serverError(String msg, int requestType, int operationType) {
-
+        ProgressDialogUtils.getInstance(activity).dismiss();
     }
 }

@@ -3,6 +3,7 @@ package com.WelreVio.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,12 @@ public class SignInTest {
     public void b2_signUpWithAnUnknownNumber() throws Exception {
         home = TestApp.launchToHome();
         Dialog sheet = openSignInSheet(home);
+        // A number too short is not sent: the sheet stays open.
+        ((EditText) sheet.findViewById(R.id.edt_mobile_number)).setText("91234");
+        sheet.findViewById(R.id.btn_login_mobile).performClick();
+        TestApp.settle();
+        assertTrue(sheet.isShowing());
+        assertNull(shadowOf(home).getNextStartedActivity());
         ((EditText) sheet.findViewById(R.id.edt_mobile_number)).setText("9123456780");
         sheet.findViewById(R.id.btn_login_mobile).performClick();
 

@@ -46,7 +46,7 @@ public class MySupportMapFragment extends SupportMapFragment {
                     if (mListener != null) {
                         mListener.onTouch();
                     } else {
-                        super.dispatchTouchEvent(event);
+                        return super.dispatchTouchEvent(event);
                     }
                     break;
                 case MotionEvent.ACTION_UP:
@@ -54,7 +54,7 @@ public class MySupportMapFragment extends SupportMapFragment {
                     if (mListener != null) {
                         mListener.onTouch();
                     } else {
-                        super.dispatchTouchEvent(event);
+                        return super.dispatchTouchEvent(event);
                     }
                     break;
 

@@ -64,6 +64,7 @@ public final class OTPResetTimer {
         stop();
         isPause=true;
         resumeTake+=pauseTake;
+        pauseTake=0;
     }
     public OTPResetTimer restart(){
         stop();
@@ -129,6 +130,7 @@ public final class OTPResetTimer {
         }
         final OTPResetTimer timer=this;
         if(disposable==null||disposable.isDisposed()){
+            pauseTake=0;
             disposable= Observable.interval(initialDelay,period, unit)
                     .subscribeOn(Schedulers.single())
                     .take(take+1)

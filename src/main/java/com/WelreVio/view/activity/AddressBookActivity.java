@@ -241,12 +241,21 @@ public class AddressBookActivity extends BaseActivity implements IResponseListen
 
     @Override
     public void onFailure(Throwable t, int requestCode) {
-
+        handleRequestFailure(requestCode);
     }
 
     @Override
     public void serverError(String error, int responseCode, int requestCode) {
+        handleRequestFailure(responseCode);
+    }
 
+    private void handleRequestFailure(int requestCode) {
+        if (requestCode == 207) {
+            mStfLayoutParent.showEmpty();
+        } else {
+            ProgressDialogUtils.getInstance(AddressBookActivity.this).dismiss();
+        }
+        AppToast.getInstance().showToast(AddressBookActivity.this, getString(R.string.toast_something_went_wrong));
     }
 
 

@@ -243,11 +243,20 @@ public class ApplyCouponActivity extends BaseActivity implements View.OnClickLis
         catch (JSONException e)
         {
             e.printStackTrace();
+            showReplyError(requestCode);
         }
         catch (IOException e)
         {
             e.printStackTrace();
+            showReplyError(requestCode);
         }
+    }
+
+    private void showReplyError(int requestCode)
+    {
+        if (requestCode == 223)
+            statefulLayout.showEmpty();
+        AppToast.getInstance().showToast(this, getString(R.string.toast_something_went_wrong));
     }
 
     @Override

@@ -297,6 +297,8 @@ public class CategoryFilterActivity extends AppCompatActivity implements IRespon
     @Override
     public void serverError(String s, int i, int serverErrorCode) {
         AppLogger.e("serverError", s + serverErrorCode);
+        ProgressDialogUtils.getInstance(this).dismiss();
+        CommonUtils.getOurInstance().showOnRequestFailure(activityContext, appToast, FeastooApplication.serverErrorMessage);
     }
 
     public void stateDisabled(TextView txtButton) {

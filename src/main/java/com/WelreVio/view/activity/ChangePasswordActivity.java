@@ -117,7 +117,8 @@ public class ChangePasswordActivity extends BaseActivity implements IResponseLis
 
     @Override
     public void onFailure(Throwable t, int requestType) {
-
+        ProgressDialogUtils.getInstance(this).dismiss();
+        Toast.makeText(ChangePasswordActivity.this, FeastooApplication.serverErrorMessage, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -153,7 +154,8 @@ public class ChangePasswordActivity extends BaseActivity implements IResponseLis
 
     @Override
     public void serverError(String error, int requestType, int serverErrorCode) {
-
+        ProgressDialogUtils.getInstance(this).dismiss();
+        Toast.makeText(ChangePasswordActivity.this, getString(R.string.toast_something_went_wrong), Toast.LENGTH_SHORT).show();
     }
 
     @OnClick(R.id.btn_update)

@@ -213,6 +213,8 @@ public class HomeActivity extends BaseActivity implements IResponseListener, Bas
             mBannerSlider.setAdapter(mBannerAdapter);
             mBannerSlider.setShowTime(3000);
             mBannerSlider.setDirection(AutoScrollViewPager.Direction.LEFT);
+            if (mBannerListerner != null)
+                mBannerSlider.removeOnPageChangeListener(mBannerListerner);
             mBannerListerner = new BannerPagerListener();
             mBannerSlider.addOnPageChangeListener(mBannerListerner);
             HomeActivity _Activity = this;
@@ -877,7 +879,8 @@ public class HomeActivity extends BaseActivity implements IResponseListener, Bas
 
     @Override
     public void onFailure(Throwable t, int request_code) {
-
+        ProgressDialogUtils.getInstance(this).dismiss();
+        AppToast.getInstance().showToast(this, getResources().getString(R.string.toast_something_went_wrong));
     }
 
     @Override
@@ -887,7 +890,8 @@ public class HomeActivity extends BaseActivity implements IResponseListener, Bas
 
     @Override
     public void serverError(String error_code, int response_code, int request_code) {
-
+        ProgressDialogUtils.getInstance(this).dismiss();
+        AppToast.getInstance().showToast(this, getResources().getString(R.string.toast_something_went_wrong));
     }
 
 

@@ -142,6 +142,10 @@ public class MyCartActivity extends BaseActivity implements SelectAddressListene
     AccessoriesListAdapter accessoriesAdapter;
     PromoCodeModel appliedPromo;
     Disposable apiDisposable;
+    /**
+     * Whether the latest cart request was an increase, so a rejected reply can be rolled back.
+     */
+    boolean lastRequestWasAdd;
     CartDetailsResponse cartDetails;
     ShoppingCartAdapter cartAdapter;
     double creditPointsDiscount;
@@ -443,6 +447,7 @@ public class MyCartActivity extends BaseActivity implements SelectAddressListene
             }
         }
         map.put("itemadd", isAdd ? "1" : "2");
+        lastRequestWasAdd = isAdd;
 
         // Each call replaces apiDisposable, so only the latest request is held.
         apiDisposable = status != 2 ? RetroBase.getInstance().loadApiCall(((FeastooApplication) getApplication()).getNetworkClient().getAPI().removeCart(map),
@@ -688,7 +693,8 @@ public class MyCartActivity extends BaseActivity implements SelectAddressListene
 
     @Override
     public void onFailure(Throwable throwable, int requestCode) {
-
+        ProgressDialogUtils.getInstance(this).dismiss();
+        CommonUtils.getOurInstance().showOnRequestFailure(this, AppToast.getInstance(), FeastooApplication.serverErrorMessage);
     }
 
 
@@ -783,11 +789,12 @@ public class MyCartActivity extends BaseActivity implements SelectAddressListene
                     types.setAvailablequantity(Integer.parseInt(types.getQuantity()) + jsonResponse.getInt("availablequantity"));
                     if (!jsonResponse.getBoolean("status")) {
                         AppToast.getInstance().showToast(this, jsonResponse.getString("msg"));
-                        // A rejected add rolls back the single unit added locally, in the totals and
+                        // A rejected change rolls back the single unit changed locally, in the totals and
                         // the badge too.
-                        types.setAvailablequantity(types.getAvailablequantity() - 1);
-                        types.setQuantity(String.valueOf(Integer.parseInt(types.getQuantity()) - 1));
-                        CommonUtils.updateCartCount(this, -1);
+                        int delta = lastRequestWasAdd ? -1 : 1;
+                        types.setAvailablequantity(types.getAvailablequantity() + delta);
+                        types.setQuantity(String.valueOf(Integer.parseInt(types.getQuantity()) + delta));
+                        CommonUtils.updateCartCount(this, delta);
                         updatePrice();
 
                     }
@@ -823,7 +830,7 @@ public class MyCartActivity extends BaseActivity implements SelectAddressListene
                 if (rg_payment_type.getCheckedRadioButtonId() == R.id.rb_partial) {
                     // An empty field counts as 0. The amount is checked only against the wallet
                     // balance here, and updatePrice caps it at the payable total.
-                    double walletAmount = (!edt_amount.getText().toString().trim().isEmpty()) ? Double.valueOf(edt_amount.getText().toString()) : 0;
+                    double walletAmount = CommonUtils.parseDouble(edt_amount.getText().toString().trim());
                     if (walletAmount <= walletBalance) {
                         walletAmountApplied = walletAmount;
                         AppToast.getInstance().showToast(this, getResources().getString(R.string.label_message_wallet_amount_applied));

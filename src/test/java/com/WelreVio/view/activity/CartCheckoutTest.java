@@ -229,6 +229,11 @@ public class CartCheckoutTest {
 
         Shopper.click(cart, R.id.rb_partial);
         EditText amount = cart.findViewById(R.id.edt_amount);
+        // a lone decimal point counts as nothing, like an empty field
+        amount.setText(".");
+        Shopper.click(cart, R.id.btn_pay);
+        assertEquals(cart.getString(R.string.label_message_wallet_amount_applied), ShadowToast.getTextOfLatestToast());
+        assertEquals("Rs. 297.60", TestApp.text(cart, R.id.tvtoPay));
         amount.setText("600");
         Shopper.click(cart, R.id.btn_pay);
         assertEquals(cart.getString(R.string.label_message_insufficient_wallet_amount), ShadowToast.getTextOfLatestToast());
@@ -315,6 +320,18 @@ public class CartCheckoutTest {
 
         Shopper.plus(Shopper.cartStepper(cart, "Ven Pongal", "Breakfast"));
         assertEquals("Only 7 of Ven Pongal left for Breakfast.", ShadowToast.getTextOfLatestToast());
+        TestApp.settle();
+        assertEquals(7, Shopper.value(Shopper.cartStepper(cart, "Ven Pongal", "Breakfast")));
+        assertEquals(toPay, TestApp.text(cart, R.id.tvtoPay));
+        assertEquals(7, badge());
+
+        // she pays for 2 more by card, so even 6 is more than the 5 left: the step down is refused and undone
+        assertTrue(TestApp.post(server, "addcartApi", line.put("quantity", "2")).getBoolean("status"));
+        int second = TestApp.post(server, "orderpaymentApi", order.put("paymentmode", 2)).getJSONObject("msg").getInt("insert_id");
+        assertTrue(TestApp.post(server, "updatepaymentApi", new JSONObject().put("user_id", "1001").put("orderid", second)
+                .put("paymentstatus", "3").put("payment", "payu")).getBoolean("status"));
+        Shopper.minus(Shopper.cartStepper(cart, "Ven Pongal", "Breakfast"));
+        assertEquals("Only 5 of Ven Pongal left for Breakfast.", ShadowToast.getTextOfLatestToast());
         TestApp.settle();
         assertEquals(7, Shopper.value(Shopper.cartStepper(cart, "Ven Pongal", "Breakfast")));
         assertEquals(toPay, TestApp.text(cart, R.id.tvtoPay));

@@ -75,8 +75,7 @@ public class NotificationActivity extends BaseActivity implements IResponseListe
         getNotificationsAPI();
     }
     private void getNotificationsAPI() {
-        // Only onSuccess moves the layout out of progress. Neither serverError nor onFailure
-        // changes this state.
+        // Each reply or failure moves the layout out of progress.
         mStfLayoutParent.showProgress();
         HashMap<String, String> mParams = new HashMap<>();
         // A missing stored userId is sent as an empty string, and the request still goes out.
@@ -128,20 +127,23 @@ public class NotificationActivity extends BaseActivity implements IResponseListe
             }
 
         } catch (IOException e) {
-            // A parse failure is only printed, and the layout stays in its progress state.
+            // A parse failure is printed, and the layout shows its empty state.
             e.printStackTrace();
+            mStfLayoutParent.showEmpty();
 
         }
     }
     @Override
     public void serverError(String message, int requestType, int code) {
         AppLogger.e("serverError", message + code);
+        mStfLayoutParent.showEmpty();
     }
     @Override
     public void onFailure(Throwable exception, int requestType) {
         // Shows the shared server error message whatever the exception type.
         CommonUtils.getOurInstance().showOnRequestFailure(
                 activity, AppToast.getInstance(), FeastooApplication.serverErrorMessage);
+        mStfLayoutParent.showEmpty();
     }
     public void showAlertDialog(DetailsItem model) {
 

@@ -56,10 +56,11 @@ public class OrderHistoryDetailsActivity extends BaseActivity implements IRespon
     Toolbar toolBar;
 
     /**
-     * These hold the tapped item between the dialog and the 313 reply. Only one pending rating is
-     * tracked, so a second tap before the reply overwrites them.
+     * These hold the confirmed item until the 313 reply. Only one pending rating is
+     * tracked, so a second confirmation before the reply overwrites them.
      */
     int ratingPosition = 0;
+    int tappedPosition = 0;
     String ratingValue = "";
     String orderId;
     String orderCategoryId;
@@ -163,14 +164,14 @@ public class OrderHistoryDetailsActivity extends BaseActivity implements IRespon
                         // into this list by adapter position, so it must be the same list passed
                         // to updateResults.
                         orderDetailsItems = data.getOrderdetails();
-                        // A null list throws here and falls into the catch, leaving the progress
-                        // view on screen.
+                        // A null list throws here and falls into the catch, which shows the empty
+                        // view.
                         if (orderDetailsItems.size() > 0) {
                             mStfLayoutParent.showContent();
                             orderDetailsAdapter.updateResults(orderDetailsItems);
                             // Accessories are only examined when the order has at least one item.
                             accessoriesItems = data.getAccessoriesHistoryItems();
-                            if (accessoriesItems.size() > 0) {
+                            if (accessoriesItems != null && accessoriesItems.size() > 0) {
                                 rl_extras.setVisibility(View.VISIBLE);
                                 accessoriesAdapter.updateAdapter(accessoriesItems);
                             } else {
@@ -197,20 +198,30 @@ public class OrderHistoryDetailsActivity extends BaseActivity implements IRespon
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (requestCode == 282) {
+                mStfLayoutParent.showEmpty();
+            }
         }
     }
 
     /**
-     * Network failures are ignored, so a failed 282 load leaves the progress view shown.
+     * A failed 282 load shows the empty view; a failed 313 rating shows a short message.
      */
     @Override
     public void onFailure(Throwable t, int requestCode) {
+        if (requestCode == 282) {
+            mStfLayoutParent.showEmpty();
+        } else if (requestCode == 313) {
+            CommonUtils.showToast_short(OrderHistoryDetailsActivity.this, FeastooApplication.serverErrorMessage);
+        }
 
     }
 
     @Override
     public void serverError(String response, int requestCode, int statusCode) {
-
+        if (requestCode == 282) {
+            mStfLayoutParent.showEmpty();
+        }
     }
 
     /**
@@ -225,12 +236,12 @@ public class OrderHistoryDetailsActivity extends BaseActivity implements IRespon
 
     @Override
     public void onItemClick(String id, String val, int position) {
-        ratingPosition = position;
-        ratingValue = val;
-        ratingAlert(id, ratingValue);
+        tappedPosition = position;
+        ratingAlert(id, val);
     }
 
     private void ratingAlert(String id, String val) {
+        final int position = tappedPosition;
         AlertDialog.Builder builder = new AlertDialog.Builder(OrderHistoryDetailsActivity.this);
         // Only the first character of the value is shown, followed by a star character.
         builder.setMessage("Do you want to Rate " + val.charAt(0) + "" + '\u2605' + " for this ordered Item ?")
@@ -238,6 +249,8 @@ public class OrderHistoryDetailsActivity extends BaseActivity implements IRespon
                 .setPositiveButton("Yes, Rate", (dialog, id1) -> {
                     // The request is only queued here; the row is updated later, when the 313
                     // reply arrives.
+                    ratingPosition = position;
+                    ratingValue = val;
                     Rate(id, val);
                     dialog.dismiss();
                 })

@@ -158,6 +158,7 @@ public class PartyOrderCartActivity extends BaseActivity implements SelectAddres
                 break;
             case R.id.ic_close:
                 promoDiscount = 0;
+                promoCode = null;
                 visibleOfferDetails("", View.GONE);
                 break;
             case R.id.tv_change_address:
@@ -190,7 +191,7 @@ public class PartyOrderCartActivity extends BaseActivity implements SelectAddres
                     String am = edt_amount.getText().toString().trim();
 
                     if (!am.isEmpty())
-                        wallet_amount = Double.valueOf(edt_amount.getText().toString());
+                        wallet_amount = CommonUtils.parseDouble(am);
 
 
                     if (wallet_amount > walletAmount) {
@@ -367,8 +368,8 @@ public class PartyOrderCartActivity extends BaseActivity implements SelectAddres
                             JSONArray creditPoints = jsonOb.getJSONArray("creditpoints");
                             if (creditPoints.length() > 0) {
                                 this.creditPoints = CommonUtils.parseDouble(CommonUtils.roundOffValue(creditPoints.getJSONObject(0).getDouble("amount")));
-                                updatePrice();
                             }
+                            updatePrice();
                         }
                         break;
                     case 237:
@@ -388,7 +389,8 @@ public class PartyOrderCartActivity extends BaseActivity implements SelectAddres
 
     @Override
     public void onFailure(Throwable response, int requestId) {
-
+        ProgressDialogUtils.getInstance(this).dismiss();
+        CommonUtils.getOurInstance().showOnRequestFailure(this, AppToast.getInstance(), FeastooApplication.serverErrorMessage);
     }
 
     @Override
@@ -505,6 +507,8 @@ public class PartyOrderCartActivity extends BaseActivity implements SelectAddres
 
         if (promoCode != null && !promoCode.getCashbacktype().equalsIgnoreCase("offerprice")) {
             promoDiscount = promoCode.getDiscount();
+        } else {
+            promoDiscount = 0;
         }
 
         if (taxBean != null) {

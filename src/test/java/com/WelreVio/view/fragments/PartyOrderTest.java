@@ -30,6 +30,7 @@ import com.WelreVio.R;
 import com.WelreVio.TestApp;
 import com.WelreVio.application.FeastooApplication;
 import com.WelreVio.expandableoption.ExpandableOptionArrow;
+import com.WelreVio.model.PromoCodeModel;
 import com.WelreVio.model.partyorder.OtherservicesItem;
 import com.WelreVio.model.partyorder.PartyOrderOutputModel;
 import com.WelreVio.model.partyorder.PartyOrderTypeMapping;
@@ -164,6 +165,13 @@ public class PartyOrderTest {
         assertEquals(ApplyCouponActivity.class.getName(), coupons.getComponent().getClassName());
         assertEquals(3, coupons.getIntExtra("from", 0));
         assertEquals(30.0, coupons.getDoubleExtra("total_amount", 0), 0.001);
+        // A coupon taken off again leaves the price as it was.
+        String toPay = TestApp.text(cart, R.id.tvtoPay);
+        shadowOf(cart).receiveResult(coupons, Activity.RESULT_OK, new Intent().putExtra("promo_code", "FIVE")
+                .putExtra("bean", new PromoCodeModel("", 5, 0, "discount", null, 2, 0, 5)));
+        assertEquals(price("12.40"), TestApp.text(cart, R.id.tvtoPay));
+        click(cart.findViewById(R.id.ic_close));
+        assertEquals(toPay, TestApp.text(cart, R.id.tvtoPay));
 
         // Without the wallet the gateway screen takes the rest.
         click(cart.findViewById(R.id.tv_proceed_to_pay));

@@ -182,9 +182,9 @@ public class PartyOrderEnquiryActivity extends BaseActivity implements IResponse
                 mTlUserEmailInput.setError(getResources().getString(R.string.toast_enter_your_valid_email_address));
             } else {
                 ProgressDialogUtils.getInstance(this).show(this, getString(R.string.str_progress_msg));
-                // The raw field text is sent, not the trimmed values checked above.
-                Utils.savePartyOrderEnquiry(this, edt_user_name.getText().toString(),mEdtUserMobile.getText().toString(), mEdtUserEmail.getText
-                        ().toString(), fk_party_id, fk_menutypes_id, fk_menucategories_id,this);
+                // The trimmed values checked above are sent.
+                Utils.savePartyOrderEnquiry(this, edt_user_name.getText().toString().trim(),mEdtUserMobile.getText().toString().trim(), mEdtUserEmail.getText
+                        ().toString().trim(), fk_party_id, fk_menutypes_id, fk_menucategories_id,this);
             }
         } catch (Exception e) {
             e.printStackTrace();

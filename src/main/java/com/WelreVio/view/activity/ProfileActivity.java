@@ -197,8 +197,8 @@ public class ProfileActivity extends BaseActivity implements IResponseListener, 
 
             @Override
             public void permissionDenied() {
-                // Once the denied dialog has been shown, isDialogShowing stays true for the rest
-                // of this activity's life, so later denials show nothing.
+                // isDialogShowing is true only while the denied dialog is on screen, so a denial
+                // then shows nothing more.
                 if (!isDialogShowing) {
                     showPermissionDeniedDialog();
                 }
@@ -357,6 +357,7 @@ public class ProfileActivity extends BaseActivity implements IResponseListener, 
         });
         dialogBuilder.setNegativeButton(getResources().getString(R.string.dialog_negative_exit), (dialog, which) -> dialog.cancel());
         android.support.v7.app.AlertDialog alertDialog = dialogBuilder.create();
+        alertDialog.setOnDismissListener(dialog -> isDialogShowing = false);
         alertDialog.setOnShowListener(dialog -> {
             alertDialog.getButton(android.support.v7.app.AlertDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.colorAccent));
             alertDialog.getButton(android.support.v7.app.AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorAccent));
@@ -402,7 +403,8 @@ public class ProfileActivity extends BaseActivity implements IResponseListener, 
 
     @Override
     public void onFailure(Throwable error, int code) {
-
+        ProgressDialogUtils.getInstance(this).dismiss();
+        CommonUtils.getOurInstance().showOnRequestFailure(this, AppToast.getInstance(), FeastooApplication.serverErrorMessage);
     }
 
     @Override
@@ -591,7 +593,7 @@ public class ProfileActivity extends BaseActivity implements IResponseListener, 
 
     @Override
     public void serverError(String response, int requestCode, int serverTag) {
-
+        ProgressDialogUtils.getInstance(this).dismiss();
     }
 
     public void showBottomsheetDialog() {

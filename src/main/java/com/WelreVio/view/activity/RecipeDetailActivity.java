@@ -171,6 +171,7 @@ public class RecipeDetailActivity extends BaseActivity implements IResponseListe
     FirebaseAnalytics firebaseAnalytics;
     private AppDatabase mDb;
     ExtrasInfoAdapter extrasInfoAdapter;
+    private VerticalDivider verticalDivider;
     LinearLayoutManager layoutManager;
     String menuId;
     private String supplyId = null, menuType = null, slotID = null, overwrite = "0";
@@ -190,6 +191,7 @@ public class RecipeDetailActivity extends BaseActivity implements IResponseListe
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             handleSignInResult(task);
         }
+        if (menuDetailsInfo == null) return;
 
         // reset cart
         for (MenutypesItem item : menuDetailsInfo.getMenuDetails().getMenutypes()) {
@@ -444,8 +446,10 @@ public class RecipeDetailActivity extends BaseActivity implements IResponseListe
         if (menuDetailsInfo.getExtrasproduct() != null && menuDetailsInfo.getExtrasproduct().size() > 0) {
             rl_extras.setVisibility(View.VISIBLE);
             layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-            VerticalDivider verticalDivider = new VerticalDivider(this, R.color.colorGrey80);
-            rcvExtrasRecipeMenu.addItemDecoration(verticalDivider);
+            if (verticalDivider == null) {
+                verticalDivider = new VerticalDivider(this, R.color.colorGrey80);
+                rcvExtrasRecipeMenu.addItemDecoration(verticalDivider);
+            }
             rcvExtrasRecipeMenu.setNestedScrollingEnabled(false);
             extrasInfoAdapter = new ExtrasInfoAdapter(detailActivity, menuDetailsInfo.getExtrasproduct(), this, callbackManager);
             rcvExtrasRecipeMenu.setLayoutManager(layoutManager);
@@ -501,7 +505,7 @@ public class RecipeDetailActivity extends BaseActivity implements IResponseListe
 
             // Needs menuDetailsInfo from the 212 response; no menu types means nothing can be
             // ordered.
-            if (menuDetailsInfo.getMenuDetails().getMenutypes() == null || menuDetailsInfo.getMenuDetails().getMenutypes().isEmpty()) {
+            if (menuDetailsInfo == null || menuDetailsInfo.getMenuDetails().getMenutypes() == null || menuDetailsInfo.getMenuDetails().getMenutypes().isEmpty()) {
                 AppToast.getInstance().showToastDialog(detailActivity, "This item may be sold out or order time closed");
                 return;
             }
@@ -667,7 +671,7 @@ public class RecipeDetailActivity extends BaseActivity implements IResponseListe
                 params.put("customerid", FeastoPrefUtils.getParam(detailActivity, "userId", "").toString());
                 params.put("vid", vendorId);
                 params.put("prodimgpostion", productImagePosition);
-                RetroBase.getInstance().loadApiCall(((FeastooApplication) getApplication()).getNetworkClient().getAPI().getParticularMenuInfo(params), this, 212, this);
+                disposables.add(RetroBase.getInstance().loadApiCall(((FeastooApplication) getApplication()).getNetworkClient().getAPI().getParticularMenuInfo(params), this, 212, this));
                 break;
         }
     }
@@ -758,11 +762,21 @@ public class RecipeDetailActivity extends BaseActivity implements IResponseListe
 
     @Override
     public void serverError(String message, int requestCode, int statusCode) {
-
+        ProgressDialogUtils.getInstance(detailActivity).dismiss();
+        AppToast.getInstance().showToast(detailActivity, "Server not Response/ Please try again Later");
     }
 
     @Override
     public void onFailure(Throwable throwable, int requestCode) {
+        ProgressDialogUtils.getInstance(detailActivity).dismiss();
+        AppToast.getInstance().showToast(detailActivity, "Server not Response/ Please try again Later");
+    }
+
+    @Override
+    protected void onDestroy() {
+        ProgressDialogUtils.getInstance(this).dismiss();
+        disposables.clear();
+        super.onDestroy();
     }
 
     /**

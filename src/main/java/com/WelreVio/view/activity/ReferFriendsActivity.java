@@ -126,12 +126,14 @@ public class ReferFriendsActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void serverError(String errorString, int requestCode, int responseCode) {
-
+        ProgressDialogUtils.getInstance(this).dismiss();
+        AppToast.getInstance().showToast(ReferFriendsActivity.this, getString(R.string.toast_something_went_wrong));
     }
 
     @Override
     public void onFailure(Throwable error, int requestCode) {
-
+        ProgressDialogUtils.getInstance(this).dismiss();
+        AppToast.getInstance().showToast(ReferFriendsActivity.this, FeastooApplication.serverErrorMessage);
     }
 
     private void faceBookSharing(String appLink) {

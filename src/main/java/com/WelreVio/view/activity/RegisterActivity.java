@@ -369,6 +369,8 @@ public class RegisterActivity extends BaseActivity implements IResponseListener,
     @Override
     public void serverError(String error, int errorCode, int tag) {
         AppLogger.e("serverError", error + tag);
+        ProgressDialogUtils.getInstance(hostActivity).dismiss();
+        CommonUtils.getOurInstance().showOnRequestFailure(hostActivity, toast, FeastooApplication.serverErrorMessage);
     }
 
     @Override
@@ -401,7 +403,7 @@ public class RegisterActivity extends BaseActivity implements IResponseListener,
 
     public void registerViaAPI() {
 
-        // Shown here and dismissed in onSuccess or onFailure.
+        // Shown here and dismissed in onSuccess, serverError or onFailure.
         ProgressDialogUtils.getInstance(hostActivity).show(hostActivity, getString(R.string.str_progress_msg));
         HashMap<String,String> map = new HashMap<>();
 

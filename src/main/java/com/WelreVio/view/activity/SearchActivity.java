@@ -92,6 +92,7 @@ public class SearchActivity extends BaseActivity implements IResponseListener, B
     int loadMoreState = 0;
     private ArrayList<MenuItem> menuArrayList = new ArrayList<>();
     Disposable apiDisposable;
+    private final Handler loadMoreHandler = new Handler();
     RippleBackground rippleBackground;
     BottomSheetDialog bottomSheetDialog;
 
@@ -217,6 +218,10 @@ public class SearchActivity extends BaseActivity implements IResponseListener, B
         super.onDestroy();
         // Releases the recognizer created in onCreate; the recognizer is not reused afterwards.
         speechRecognizer.destroy();
+        loadMoreHandler.removeCallbacksAndMessages(null);
+        if (apiDisposable != null) {
+            apiDisposable.dispose();
+        }
     }
 
     private void apiService(String searchText) {
@@ -265,6 +270,8 @@ public class SearchActivity extends BaseActivity implements IResponseListener, B
     private void fetchData() {
         if (NetworkUtils.isNetworkConnected(SearchActivity.this)) {
             apiService(edt_search_food.getText().toString().trim());
+        } else {
+            onFailure(null, 0);
         }
 
     }
@@ -326,6 +333,7 @@ public class SearchActivity extends BaseActivity implements IResponseListener, B
             try {
                 // When status is false nothing is added, but the empty or list view is still
                 // chosen from what is already loaded.
+                menuResponse = null;
                 if (new JSONObject(listBeans).getBoolean("status")) {
                     menuResponse = mapper.readValue(listBeans, CategoryMenuDetailsResponse.class);
                     if (menuResponse != null && menuResponse.getMenu().size() > 0) {
@@ -342,7 +350,7 @@ public class SearchActivity extends BaseActivity implements IResponseListener, B
                     // loadMoreState is 0 before the first full page, 1 when the scroll trigger is
                     // armed, and 2 while a page is pending. Only a page of PAGE_COUNT items
                     // re-arms it to 1, so paging stops after a short or empty last page.
-                    if (menuResponse.getMenu().size() >= AppConstants.PAGE_COUNT) {
+                    if (menuResponse != null && menuResponse.getMenu().size() >= AppConstants.PAGE_COUNT) {
                         loadMoreState = 1;
                     }
                 }
@@ -362,11 +370,19 @@ public class SearchActivity extends BaseActivity implements IResponseListener, B
     @Override
     public void onFailure(Throwable t, int failureCode) {
         Log.i("OnFailure", "OnFailure");
+        spin_kit.setVisibility(View.GONE);
+        if (!menuArrayList.isEmpty() && menuArrayList.get(menuArrayList.size() - 1) == null) {
+            menuArrayList.remove(menuArrayList.size() - 1);
+            productAdapter.notifyItemRemoved(menuArrayList.size());
+            pageNumber--;
+            loadMoreState = 1;
+        }
+        AppToast.getInstance().showToast(this, FeastooApplication.serverErrorMessage);
     }
 
     @Override
     public void serverError(String error, int serverErrorCode, int requestCode) {
-
+        onFailure(null, serverErrorCode);
     }
 
     /**
@@ -376,8 +392,8 @@ public class SearchActivity extends BaseActivity implements IResponseListener, B
     public void callLoadMore() {
         // null entry shows the loading row
         menuArrayList.add(null);
-        productAdapter.notifyItemInserted(productAdapter.getItemCount());
-        new Handler().postDelayed(() -> {
+        productAdapter.notifyItemInserted(productAdapter.getItemCount() - 1);
+        loadMoreHandler.postDelayed(() -> {
             pageNumber++;
             fetchData();
         }, 500);
@@ -405,6 +421,7 @@ public class SearchActivity extends BaseActivity implements IResponseListener, B
         spin_kit.setVisibility(View.VISIBLE);
         tv_no_result_found.setVisibility(View.GONE);
         recvRecipeList.setVisibility(View.GONE);
+        loadMoreHandler.removeCallbacksAndMessages(null);
         pageNumber = 0;
         menuArrayList.clear();
         productAdapter.updateResults(menuArrayList);
@@ -430,7 +447,7 @@ public class SearchActivity extends BaseActivity implements IResponseListener, B
         actionCancleBtn.setOnClickListener(view -> bottomSheetDialog.cancel());
         txtTryAgain.setOnClickListener(view -> {
             errorLayout.setVisibility(View.GONE);
-            // Try again restarts listening and the ripple, which the no-match error stopped.
+            // Try again restarts listening and the ripple, which the error stopped.
             speechRecognizer.startListening(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH));
             rippleBackground.startRippleAnimation();
         });
@@ -461,9 +478,8 @@ public class SearchActivity extends BaseActivity implements IResponseListener, B
 
         public void onError(int error) {
 
-            // Only a no-match error shows the retry row and stops the ripple. Other errors are
-            // only logged and leave the sheet as it is.
-            if (error == SpeechRecognizer.ERROR_NO_MATCH) {
+            // While the sheet is showing, any error shows the retry row and stops the ripple.
+            if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
                 errorLayout.setVisibility(View.VISIBLE);
                 speechRecognizer.stopListening();
                 rippleBackground.stopRippleAnimation();

@@ -289,7 +289,7 @@ public class SelectAddressActivity extends BaseActivity implements
 
     @Override
     public void serverError(String err_message, int intent_value, int data) {
-
+        ProgressDialogUtils.getInstance(this).dismiss();
     }
 
     /*
@@ -397,6 +397,7 @@ public class SelectAddressActivity extends BaseActivity implements
                 try {
                     JSONObject jsonObject = new JSONObject(successResponse);
                     AppToast.getInstance().showToast(this, jsonObject.getString("msg"));
+                    if (!jsonObject.getBoolean("status")) break;
                     AddressItem addressItem = addressItems.get(savedAddressesAdapter.getSelected_pos());
                     addressItem.setDefaultby("1");
                     // updateAll runs before update so the single-row change to addressItem is
@@ -456,7 +457,8 @@ public class SelectAddressActivity extends BaseActivity implements
 
     @Override
     public void onFailure(Throwable t, int intent_value) {
-
+        ProgressDialogUtils.getInstance(this).dismiss();
+        CommonUtils.getOurInstance().showOnRequestFailure(this, AppToast.getInstance(), FeastooApplication.serverErrorMessage);
     }
 
     @OnClick({R.id.action_up_btn, R.id.action_empty_btn, R.id.action_search_btn, R.id.tv_use_current_location})
@@ -577,6 +579,7 @@ public class SelectAddressActivity extends BaseActivity implements
             // court_count is reset to 0 here, so the next selection passes the zone check without
             // this dialog.
             FeastoPrefUtils.setParam(SelectAddressActivity.this, "court_count", 0);
+            FeastoPrefUtils.setParam(SelectAddressActivity.this, "is_popular_xone", 0);
             setResult(RESULT_OK);
             finish();
             apiService(255);

@@ -194,15 +194,14 @@ public class SplashActivity extends LocationUpdateListener implements IResponseL
                     JSONObject json_resp = new JSONObject(jsonString);
                     boolean chk_sts = json_resp.getBoolean("status");
                     if (chk_sts == true) {
-                        // "addresslist" is read before "msg" is checked, so a reply without it
-                        // throws even when it asks for an update.
-                        JSONArray json_addressArray = json_resp.getJSONArray("addresslist");
                         // msg 1 forces an update, msg 2 offers one, and any other value continues
                         // with the address list.
                         if (json_resp.getInt("msg") == 1) {
                             forceUpdateDialog();
                             return;
-                        } else if (json_resp.getInt("msg") == 2) {
+                        }
+                        JSONArray json_addressArray = json_resp.getJSONArray("addresslist");
+                        if (json_resp.getInt("msg") == 2) {
                             optionalUpdateDialog(json_addressArray);
                             return;
                         }
@@ -260,6 +259,9 @@ public class SplashActivity extends LocationUpdateListener implements IResponseL
 
     @Override
     protected void onDestroy() {
+        if (apiDisposable != null) {
+            apiDisposable.dispose();
+        }
         super.onDestroy();
     }
 

@@ -92,9 +92,11 @@ public class ExtrasInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private void addMenuTypes(FlowLayout flowLayout, final List<MenutypesItem> menuTypes, final int groupPosition) {
-        // Parsed as (no children && menuTypes != null) || updating. A FlowLayout that already
-        // holds steppers is left as is unless updating is set.
-        if (flowLayout.getChildCount() == 0 && menuTypes != null || updating) {
+        // Parsed as menuTypes != null && (no children || updating). A FlowLayout that already
+        // holds steppers for these menu types is left as is unless updating is set.
+        if (flowLayout.getTag() != menuTypes) flowLayout.removeAllViews();
+        flowLayout.setTag(menuTypes);
+        if (menuTypes != null && (flowLayout.getChildCount() == 0 || updating)) {
             flowLayout.removeAllViews();
             for (int i = 0; i < menuTypes.size(); i++) {
                 final MenutypesItem menuType = menuTypes.get(i);

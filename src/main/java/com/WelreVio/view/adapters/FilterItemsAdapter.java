@@ -82,7 +82,9 @@ public class FilterItemsAdapter extends RecyclerView.Adapter<FilterItemsAdapter.
             // Ignore changes caused by binding the checkbox state
             if (!onBind) {
                 // The position indexes the filtered list, which is what the rows show.
-                filtersItemsFiltered.get(getAdapterPosition()).setSelected(isChecked);
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                filtersItemsFiltered.get(position).setSelected(isChecked);
                 notifyItemChanged(getAdapterPosition());
                 if (onItemClickListener != null)
                     onItemClickListener.onItemClick(getAdapterPosition());
@@ -97,9 +99,10 @@ public class FilterItemsAdapter extends RecyclerView.Adapter<FilterItemsAdapter.
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 // An empty query restores a fresh copy of the full list.
+                List<FilterItemsItem> resultList;
                 if (charString.isEmpty()) {
-                    filtersItemsFiltered = new ArrayList<>();
-                    filtersItemsFiltered.addAll(filtersItems);
+                    resultList = new ArrayList<>();
+                    resultList.addAll(filtersItems);
                 } else {
                     List<FilterItemsItem> filteredList = new ArrayList<>();
                     for (FilterItemsItem row : filtersItems) {
@@ -109,10 +112,10 @@ public class FilterItemsAdapter extends RecyclerView.Adapter<FilterItemsAdapter.
                             filteredList.add(row);
                         }
                     }
-                    filtersItemsFiltered = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filtersItemsFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 

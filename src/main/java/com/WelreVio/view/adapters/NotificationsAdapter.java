@@ -88,6 +88,8 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                 holder.divider.setVisibility(View.VISIBLE);
             } else
                 holder.divider.setVisibility(View.GONE);
+        } else {
+            holder.divider.setVisibility(View.GONE);
         }
 
     }

@@ -121,6 +121,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (v.getId() == R.id.txt_reorder) {
                 // Reorder passes only the order id.
                 context.startActivity(new Intent(context, MyCartActivity.class)

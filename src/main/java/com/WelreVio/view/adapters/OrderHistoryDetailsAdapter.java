@@ -57,6 +57,7 @@ public class OrderHistoryDetailsAdapter extends RecyclerView.Adapter<OrderHistor
         // txt_total_amount.
         holder.txt_count.setText(item.getQuantity() + " x " + CommonUtils.roundOffValue(CommonUtils.parseDouble(item.getVendorprice())) + " =");
         // equals is called on the item's status id, so that id must not be null.
+        holder.ratings.setOnRatingBarChangeListener(null);
         if (item.getFkOrderstatusId().equals((ratableStatusId))) {
             holder.ratings.setVisibility(View.VISIBLE);
             // A stored rating other than "0" locks the bar as read-only. A null or "0" rating

@@ -104,7 +104,11 @@ public class PartyOrderHistoryAdapter extends RecyclerView.Adapter<PartyOrderHis
         public void onClick(View view) {
             // The position is read when the row is clicked, not when it was bound. Rows moved by
             // updates therefore still open their own order.
-            PartyOrderDataItem item = items.get(getAdapterPosition());
+            int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+            PartyOrderDataItem item = items.get(adapterPosition);
             Intent intent = new Intent(context, OrderHistoryDetailsActivity.class);
             // These keys are what ties this screen to OrderHistoryDetailsActivity. Renaming a key
             // here means renaming it where the extras are read.

@@ -166,6 +166,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (currentItem.getExtras() == 0) {
                 holder1.cater.setVisibility(View.GONE);
             } else {
+                holder1.cater.setVisibility(View.VISIBLE);
                 holder1.cater.setText(activity.getResources().getString(R.string.extras_available));
             }
 
@@ -293,14 +294,15 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * removed: going from 10 to 9 items reports removal at 9.
      */
     public void setSize(ArrayList<MenuItem> filterList, String action) {
+        int oldSize = items.size();
         items = filterList;
         if (action.equalsIgnoreCase("insert")) {
-            notifyItemRangeInserted(getItemCount(), items.size() - 1);
+            notifyItemRangeInserted(oldSize, items.size() - oldSize);
 
         } else if (action.equalsIgnoreCase("insert_null")) {
             notifyItemInserted(items.size() - 1);
         } else {
-            notifyItemRemoved(items.size() - 1);
+            notifyItemRemoved(items.size());
         }
     }
 }

@@ -110,6 +110,9 @@ public class ProfileMenuAdapter extends RecyclerView.Adapter<ProfileMenuAdapter.
          */
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.tv_pin:
                     if (onItemClickListener != null) {

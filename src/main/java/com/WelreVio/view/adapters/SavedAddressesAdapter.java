@@ -143,8 +143,9 @@ public class SavedAddressesAdapter extends RecyclerView.Adapter<SavedAddressesAd
 
         @Override
         public void onClick(View v) {
-            // Recorded before dispatch for both click targets. It is RecyclerView.NO_POSITION (-1)
-            // if the row is no longer bound to an adapter position.
+            // A row no longer bound to an adapter position ignores the tap.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
+            // Recorded before dispatch for both click targets.
             selected_pos = getAdapterPosition();
             switch (v.getId()) {
                 case R.id.ic_address_type:

@@ -76,7 +76,11 @@ public class ScheduleOrderHistoryAdapter extends RecyclerView.Adapter<ScheduleOr
         public void onClick(View v) {
 
             // The order is looked up at click time from the current adapter position.
-            ScheduleOrderDataItem item = orderItems.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            ScheduleOrderDataItem item = orderItems.get(position);
             Intent intent = new Intent(context, OrderHistoryDetailsActivity.class);
             // Amounts are passed exactly as the getters return them, with no parsing or rounding,
             // unlike the total shown in the row.

@@ -57,12 +57,13 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
      */
     private void addMenuTypes(FlowLayout control, List<MenutypesItem> types, int pos, TextView tv_total) {
         // Rebuild the steppers only when the menu types changed or a refresh is pending
-        if ((control.getChildCount() != 0 || types == null) && (types == null || types.size() == control.getChildCount()) && !refreshing)
+        if ((control.getChildCount() != 0 || types == null) && (types == null || (types.size() == control.getChildCount() && control.getTag() == types)) && !refreshing)
             return;
 
         // Holders are recycled, so the previous row's steppers must go before the new ones are
         // added.
         control.removeAllViews();
+        control.setTag(types);
         for (int i = 0; types != null && i < types.size(); i++) {
             final MenutypesItem menuType = types.get(i);
             // Loop index and row position are copied into finals for the anonymous listener below.

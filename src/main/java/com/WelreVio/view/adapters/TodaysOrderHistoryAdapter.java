@@ -111,7 +111,11 @@ public class TodaysOrderHistoryAdapter extends RecyclerView.Adapter<TodaysOrderH
         public void onClick(View view) {
             // The order is looked up at the holder's current adapter position at tap time, not at
             // bind time.
-            OrderlistItem item = orders.get(getAdapterPosition());
+            int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
+            OrderlistItem item = orders.get(pos);
             Intent intent = new Intent(context, OrderHistoryDetailsActivity.class);
             // Amounts are passed exactly as the getters return them, without the rounding or
             // currency formatting used in the list.

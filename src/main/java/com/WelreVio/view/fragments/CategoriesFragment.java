@@ -77,8 +77,8 @@ public class CategoriesFragment extends Fragment implements IResponseListener {
     private List menuArrayList = new ArrayList<>();
     /**
      * 0 means no further page is known, 1 means the last page was full so another may exist, and 2
-     * means a load-more has started. Only scrollLoad moves 1 to 2, and only a full page sets it
-     * back to 1.
+     * means a load-more has started. Only scrollLoad moves 1 to 2; a full page sets it back to 1,
+     * as does a load-more that fails or cannot start.
      */
     int loadMoreState=0;
     /**
@@ -187,6 +187,7 @@ public class CategoriesFragment extends Fragment implements IResponseListener {
                 // A false status adds nothing, and the empty state below then depends only on
                 // earlier pages.
                 boolean status =new JSONObject(responseBody).getBoolean("status");
+                menuResponse = null;
                 if(status){
                     menuResponse = objectMapper.readValue(responseBody, CategoryMenuDetailsResponse.class);
 
@@ -257,12 +258,31 @@ public class CategoriesFragment extends Fragment implements IResponseListener {
 
     @Override
     public void onFailure(Throwable throwable, int requestCode) {
-
+        recoverFromFailedRequest();
     }
 
     @Override
     public void serverError(String errorMessage, int requestCode, int errorCode) {
         ProgressDialogUtils.getInstance(getActivity()).dismiss();
+        recoverFromFailedRequest();
+    }
+
+    private void recoverFromFailedRequest() {
+        if (pageIndex > 0) {
+            removeLoadingRow();
+            pageIndex--;
+            loadMoreState = 1;
+        } else {
+            hideAnimatingView();
+        }
+    }
+
+    private void removeLoadingRow() {
+        if (productAdapter != null && !menuArrayList.isEmpty()
+                && menuArrayList.get(menuArrayList.size() - 1) == null) {
+            menuArrayList.remove(menuArrayList.size() - 1);
+            productAdapter.notifyItemRemoved(menuArrayList.size());
+        }
     }
 
     public void showAnimation() {
@@ -273,7 +293,7 @@ public class CategoriesFragment extends Fragment implements IResponseListener {
 
     public void hideAnimatingView() {
         if (statefulLayout != null) {
-            statefulLayout.getEmptyView();
+            statefulLayout.showContent();
         }
     }
 
@@ -335,10 +355,15 @@ public class CategoriesFragment extends Fragment implements IResponseListener {
     public void callLoadMore() {
         // Null entry acts as the loading row
         menuArrayList.add(null);
-        productAdapter.notifyItemInserted(productAdapter.getItemCount());
+        productAdapter.notifyItemInserted(productAdapter.getItemCount() - 1);
         // The page index advances only when this delayed task runs, 500 ms after the placeholder
         // row appears.
         new Handler().postDelayed(() -> {
+            if (getActivity() == null || !NetworkUtils.isNetworkConnected(getActivity())) {
+                removeLoadingRow();
+                loadMoreState = 1;
+                return;
+            }
             pageIndex++;
             fetchData();
 

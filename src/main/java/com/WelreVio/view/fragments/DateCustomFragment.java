@@ -74,6 +74,7 @@ public class DateCustomFragment extends Fragment {
     int selectedMonth;
     int selectedDay;
     Calendar calendar;
+    long startDateMillis;
 
     @Override
     public void onDestroyView() {
@@ -102,6 +103,7 @@ public class DateCustomFragment extends Fragment {
                 // it.
                 calendar.set(year, month, day);
                 startDate = AppConstants.sdfDateSettings.format(calendar.getTime());
+                startDateMillis = calendar.getTimeInMillis();
                 startDateView.setText((new SimpleDateFormat("EEEE, MMM dd")).format(calendar.getTime()));
                 stepListener.stepValues(startDate, endDate);
 
@@ -125,7 +127,7 @@ public class DateCustomFragment extends Fragment {
 
             },selectedYear, selectedMonth, selectedDay);
 
-            datePicker.getDatePicker().setMinDate(calendar.getTimeInMillis());
+            datePicker.getDatePicker().setMinDate(Math.max(calendar.getTimeInMillis(), startDateMillis));
             datePicker.show();
 
         });

@@ -180,8 +180,9 @@ public class SubscriptionTest {
 
     /**
      * The pickers read the clock and take no date, so each range is checked against its rule for
-     * whatever day the test runs on: a Friday's "this week" is the Saturday alone, on a month's last
-     * day "this month" has no range, and "next month" runs from its 1st to its last day.
+     * whatever day the test runs on: a Friday's "this week" is the Saturday alone, "next week" runs
+     * from the Sunday after to the Saturday, on a month's last day "this month" has no range, and
+     * "next month" runs from its 1st to its last day.
      */
     @Test
     public void dateRanges_followTheirRules() {
@@ -195,6 +196,8 @@ public class SubscriptionTest {
         } else {
             assertRange(dates, R.id.rb_thisWeek, today.plusDays(1), today.plusDays(1).with(TemporalAdjusters.nextOrSame(DayOfWeek.SATURDAY)));
         }
+        LocalDate sunday = today.with(TemporalAdjusters.next(DayOfWeek.SUNDAY));
+        assertRange(dates, R.id.rb_nextWeek, sunday, sunday.plusDays(6));
 
         click(dates.findViewById(R.id.btn_month));
         await(() -> fragment(dates) instanceof DateMonthFragment && fragment(dates).getView() != null);

@@ -87,8 +87,8 @@ public class DateWeekFragment extends Fragment {
         try {
             Calendar calendar = Calendar.getInstance();
             // Moves to the first day of the current week, then into the following week. Each loop
-            // pass adds a day before formatting, so the range covers firstDay+1 through firstDay+7
-            // of that week.
+            // pass after the first adds a day before formatting, so the range covers firstDay
+            // through firstDay+6 of that week.
             int week = calendar.get(Calendar.WEEK_OF_MONTH);
             int firstDay = calendar.getFirstDayOfWeek();
             calendar.set(Calendar.DAY_OF_WEEK, firstDay);
@@ -96,7 +96,9 @@ public class DateWeekFragment extends Fragment {
             SimpleDateFormat nextWeekDF = new SimpleDateFormat("MMM dd");
 
             for (int i = 0; i < 7; i++) {
-                calendar.add(Calendar.DAY_OF_WEEK, 1);
+                if (i > 0) {
+                    calendar.add(Calendar.DAY_OF_WEEK, 1);
+                }
                 String nextWeekDay = nextWeekDF.format(calendar.getTime());
 
                 if (i == 0) {

@@ -103,19 +103,20 @@ public class OrderHistoryFragment  extends Fragment implements IResponseListener
             }
 
         }catch (Exception e){
-            // On a parse failure no state change follows, so the layout keeps showing the progress
-            // set in getOrderHistory.
+            // On a parse failure the layout switches to the empty state rather than keeping the
+            // progress set in getOrderHistory.
             e.printStackTrace();
+            mStfLayoutParent.showEmpty();
         }
     }
 
     @Override
     public void onFailure(Throwable e, int request_code) {
-
+        mStfLayoutParent.showEmpty();
     }
 
     @Override
     public void serverError(String responseBody, int requestCode, int type) {
-
+        mStfLayoutParent.showEmpty();
     }
 }

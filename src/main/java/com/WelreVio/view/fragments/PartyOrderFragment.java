@@ -389,7 +389,9 @@ public class PartyOrderFragment extends Fragment implements IResponseListener {
 
     @Override
     public void onFailure(Throwable t, int requestCode) {
-
+        ProgressDialogUtils.getInstance(getActivity()).dismiss();
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), "Try Again Later", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -621,8 +623,8 @@ public class PartyOrderFragment extends Fragment implements IResponseListener {
                 // user's enquiry is sent directly using the stored profile.
                 if (FeastoPrefUtils.getPrefValue(getActivity(), "userId") == null || FeastoPrefUtils.getPrefValue(getActivity(), "userId").equals("")) {
                     Intent intent = new Intent(getActivity(), PartyOrderEnquiryActivity.class);
-                    intent.putExtra("fk_party_id", partyList.get(spnr_occassion.getSelectedItemPosition()).getId());
-                    intent.putExtra("fk_menutypes_id", occasionPeriods.get(spnr_occassion_period.getSelectedItemPosition()).getId());
+                    intent.putExtra("fk_party_id", (spnr_occassion.getSelectedItemPosition() != -1 ? partyList.get(spnr_occassion.getSelectedItemPosition()).getId() : ""));
+                    intent.putExtra("fk_menutypes_id", (spnr_occassion_period.getSelectedItemPosition() != -1 ? occasionPeriods.get(spnr_occassion_period.getSelectedItemPosition()).getId() : 0));
                     intent.putExtra("fk_menucategories_id", menuCategories());
                     startActivity(intent);
 
@@ -785,7 +787,7 @@ public class PartyOrderFragment extends Fragment implements IResponseListener {
 
         // Launch Time Picker Dialog
         TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(), (view, hourOfDay, minute) ->
-                tv_occasion_time.setText(hourOfDay + ":" + minute), mHour, mMinute, true);
+                tv_occasion_time.setText(hourOfDay + ":" + (minute < 10 ? "0" : "") + minute), mHour, mMinute, true);
         timePickerDialog.setTitle("Select Time");
         timePickerDialog.show();
     }

@@ -283,7 +283,7 @@ public class PartyOrderTest {
         click(proceed);
         assertToast(R.string.label_please_select_food_required_time);
         pickTime(tab, 9, 5);
-        assertEquals("9:5", tab.tv_occasion_time.getText().toString());
+        assertEquals("9:05", tab.tv_occasion_time.getText().toString());
         click(proceed);
         assertToast(R.string.label_please_select_the_products);
 

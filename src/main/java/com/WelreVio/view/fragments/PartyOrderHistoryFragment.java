@@ -80,7 +80,7 @@ public class PartyOrderHistoryFragment extends Fragment implements IResponseList
 
     @Override
     public void onFailure(Throwable e, int requestCode) {
-
+        mStfLayoutParent.showEmpty();
     }
 
     @Override
@@ -123,12 +123,13 @@ public class PartyOrderHistoryFragment extends Fragment implements IResponseList
         }catch (Exception ex)
         {
             ex.printStackTrace();
+            mStfLayoutParent.showEmpty();
         }
 
     }
 
     @Override
     public void serverError(String msg, int requestCode, int errorCode) {
-
+        mStfLayoutParent.showEmpty();
     }
 }

@@ -78,7 +78,7 @@ public class ScheduleOrderHistoryFragment extends Fragment implements IResponseL
 
     @Override
     public void onFailure(Throwable e, int requestCode) {
-
+        mStfLayoutParent.showEmpty();
     }
 
     @Override
@@ -120,12 +120,13 @@ public class ScheduleOrderHistoryFragment extends Fragment implements IResponseL
         }catch (Exception ex)
         {
             ex.printStackTrace();
+            mStfLayoutParent.showEmpty();
         }
 
     }
 
     @Override
     public void serverError(String msg, int requestCode, int errorCode) {
-
+        mStfLayoutParent.showEmpty();
     }
 }

@@ -79,7 +79,7 @@ public class TodaysOrderFragment extends Fragment implements IResponseListener {
 
     @Override
     public void onFailure(Throwable e, int requestCode) {
-
+        mStfLayoutParent.showEmpty();
     }
 
     @Override
@@ -120,6 +120,7 @@ public class TodaysOrderFragment extends Fragment implements IResponseListener {
         }catch (Exception ex)
         {
             ex.printStackTrace();
+            mStfLayoutParent.showEmpty();
         }
 
     }
@@ -127,5 +128,6 @@ public class TodaysOrderFragment extends Fragment implements IResponseListener {
     @Override
     public void serverError(String msg, int requestCode, int errorCode) {
         ProgressDialogUtils.getInstance(getActivity()).dismiss();
+        mStfLayoutParent.showEmpty();
     }
 }

@@ -64,9 +64,9 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (onItemClickListener != null) {
-                // The position is read at tap time, so it indexes the current list. It can be
-                // RecyclerView.NO_POSITION (-1) while an update is pending.
+                // The position is read at tap time, so it indexes the current list.
                 onItemClickListener.onItemClick(getAdapterPosition());
             }
         }

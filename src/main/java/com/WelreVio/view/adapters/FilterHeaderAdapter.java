@@ -70,6 +70,7 @@ public class FilterHeaderAdapter extends RecyclerView.Adapter<FilterHeaderAdapte
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // The selection is stored before the listener runs, so getSelected_pos already returns
             // the new row inside onItemClick. The full refresh redraws both the old and new
             // highlight.

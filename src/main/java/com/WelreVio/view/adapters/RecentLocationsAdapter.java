@@ -95,13 +95,14 @@ public class RecentLocationsAdapter extends RecyclerView.Adapter<RecentLocations
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // Only the rl_address container reports clicks. The reported position is -1
-            // (NO_POSITION) while a layout pass is pending.
+            // Only the rl_address container reports clicks, and none while a layout pass is
+            // pending.
             rl_address.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (view.getId()) {
                 case R.id.rl_address:
                     if (onItemClickListener != null)

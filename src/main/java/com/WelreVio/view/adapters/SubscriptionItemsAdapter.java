@@ -118,6 +118,7 @@ public class SubscriptionItemsAdapter extends RecyclerView.Adapter<SubscriptionI
 
         @Override
         public void onDecreaseKeyPres(int integer, View v2) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // The new quantity is written into the product before the listener hears of it, so the
             // listener sees the updated list.
             products.get(getAdapterPosition()).setQty(integer);
@@ -127,6 +128,7 @@ public class SubscriptionItemsAdapter extends RecyclerView.Adapter<SubscriptionI
 
         @Override
         public void onIncreaseKeyPres(int integer, View v2) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             products.get(getAdapterPosition()).setQty(integer);
             if (onItemClickListener != null)
                 onItemClickListener.onItemClick(getAdapterPosition(), integer, true);

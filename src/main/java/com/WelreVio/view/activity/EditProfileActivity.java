@@ -129,7 +129,8 @@ public class EditProfileActivity extends BaseActivity implements IResponseListen
 
     @Override
     public void onFailure(Throwable t, int requestCode) {
-
+        ProgressDialogUtils.getInstance(EditProfileActivity.this).dismiss();
+        CommonUtils.showToast_short(this, FeastooApplication.serverErrorMessage);
     }
 
     @Override

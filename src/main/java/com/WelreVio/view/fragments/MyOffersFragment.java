@@ -310,6 +310,6 @@ public class MyOffersFragment extends Fragment implements IResponseListener {
 
     @Override
     public void serverError ( String responseBody, int requestCode, int type ) {
-
+        ProgressDialogUtils.getInstance( FeastooApplication.getInstance() ).dismiss();
     }
 }

@@ -466,7 +466,7 @@ public class MapLocationActivity extends LocationUpdateListener implements IResp
 
     @Override
     public void serverError(String message, int apiType, int responseStatus) {
-
+        ProgressDialogUtils.getInstance(FeastooApplication.getInstance()).dismiss();
     }
 
     @Override

@@ -342,7 +342,7 @@ public class LoginDetailsOldData {
                 ",customer_marital_status = '" + customerMaritalStatus + '\'' +
                 ",customerid = '" + customerid + '\'' +
                 ",customer_cell_no = '" + customerCellNo + '\'' +
-                ",passcode = '" + passcode + '\'' +
+                ",passcode = '***'" +
                 ",customer_image = '" + customerImage + '\'' +
                 "}";
     }

@@ -16,7 +16,7 @@ public class TwitterStatusReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
         new AppToast();
-        switch (intent.getAction()) {
+        switch (String.valueOf(intent.getAction())) {
             case "com.twitter.sdk.android.tweetcomposer.UPLOAD_SUCCESS":
                 AppToast.getInstance().showToast(FeastooApplication.getInstance()
                         .getApplicationContext(), context.getResources().getString(R.string.toast_post_sharing_sucessfully));

@@ -82,7 +82,7 @@ public class ReferrerReceiver extends BroadcastReceiver implements IResponseList
 	}
 
 	@Override
-	public void serverError(String ErrorMessage, int errorCode, int requestType) {
+	public void serverError(String ErrorMessage, int requestCode, int statusCode) {
 
 	}
 

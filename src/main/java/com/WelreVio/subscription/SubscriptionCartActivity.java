@@ -555,7 +555,7 @@ public class SubscriptionCartActivity extends BaseActivity implements BaseActivi
     }
 
     @Override
-    public void serverError(String error, int statusCode, int request) {
+    public void serverError(String error, int requestCode, int statusCode) {
         ProgressDialogUtils.getInstance(this).dismiss();
     }
 

@@ -512,7 +512,7 @@ public class LoginUtils extends AppCompatActivity implements IResponseListener
     }
 
     @Override
-    public void serverError(String msg, int requestType, int operationType) {
+    public void serverError(String msg, int requestType, int statusCode) {
         ProgressDialogUtils.getInstance(activity).dismiss();
     }
 }

@@ -245,8 +245,8 @@ public class AddressBookActivity extends BaseActivity implements IResponseListen
     }
 
     @Override
-    public void serverError(String error, int responseCode, int requestCode) {
-        handleRequestFailure(responseCode);
+    public void serverError(String error, int requestCode, int statusCode) {
+        handleRequestFailure(requestCode);
     }
 
     private void handleRequestFailure(int requestCode) {

@@ -283,7 +283,7 @@ public class ApplyCouponActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void serverError(String error, int responseCode, int requestCode)
+    public void serverError(String error, int requestCode, int statusCode)
     {
         ProgressDialogUtils.getInstance(ApplyCouponActivity.this).dismiss();
     }

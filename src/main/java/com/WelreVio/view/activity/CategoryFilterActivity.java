@@ -295,7 +295,7 @@ public class CategoryFilterActivity extends AppCompatActivity implements IRespon
     }
 
     @Override
-    public void serverError(String s, int i, int serverErrorCode) {
+    public void serverError(String s, int requestCode, int serverErrorCode) {
         AppLogger.e("serverError", s + serverErrorCode);
         ProgressDialogUtils.getInstance(this).dismiss();
         CommonUtils.getOurInstance().showOnRequestFailure(activityContext, appToast, FeastooApplication.serverErrorMessage);

@@ -169,7 +169,7 @@ public class EditProfileActivity extends BaseActivity implements IResponseListen
     }
 
     @Override
-    public void serverError(String response, int errorCode, int requestCode) {
+    public void serverError(String response, int requestCode, int statusCode) {
         // Only dismisses the dialog; nothing is shown to the user on a server error.
         ProgressDialogUtils.getInstance(EditProfileActivity.this).dismiss();
     }

@@ -889,7 +889,7 @@ public class HomeActivity extends BaseActivity implements IResponseListener, Bas
     }
 
     @Override
-    public void serverError(String error_code, int response_code, int request_code) {
+    public void serverError(String error, int request_code, int status_code) {
         ProgressDialogUtils.getInstance(this).dismiss();
         AppToast.getInstance().showToast(this, getResources().getString(R.string.toast_something_went_wrong));
     }

@@ -367,8 +367,8 @@ public class RegisterActivity extends BaseActivity implements IResponseListener,
     }
 
     @Override
-    public void serverError(String error, int errorCode, int tag) {
-        AppLogger.e("serverError", error + tag);
+    public void serverError(String error, int requestCode, int statusCode) {
+        AppLogger.e("serverError", error + statusCode);
         ProgressDialogUtils.getInstance(hostActivity).dismiss();
         CommonUtils.getOurInstance().showOnRequestFailure(hostActivity, toast, FeastooApplication.serverErrorMessage);
     }

@@ -368,7 +368,7 @@ public class SearchActivity extends BaseActivity implements IResponseListener, B
     }
 
     @Override
-    public void onFailure(Throwable t, int failureCode) {
+    public void onFailure(Throwable t, int requestCode) {
         Log.i("OnFailure", "OnFailure");
         spin_kit.setVisibility(View.GONE);
         if (!menuArrayList.isEmpty() && menuArrayList.get(menuArrayList.size() - 1) == null) {
@@ -381,8 +381,8 @@ public class SearchActivity extends BaseActivity implements IResponseListener, B
     }
 
     @Override
-    public void serverError(String error, int serverErrorCode, int requestCode) {
-        onFailure(null, serverErrorCode);
+    public void serverError(String error, int requestCode, int statusCode) {
+        onFailure(null, requestCode);
     }
 
     /**

@@ -254,7 +254,7 @@ public class SelectAddressActivity extends BaseActivity implements
 
     /**
      * The status value is the request code. It is passed to loadApiCall and comes back as
-     * intent_value in onSuccess, which branches on the same numbers.
+     * requestCode in onSuccess, which branches on the same numbers.
      */
     private void apiService(int status) {
         // Request 255 shows no progress dialog. It is sent from openDialog after finish() has
@@ -288,7 +288,7 @@ public class SelectAddressActivity extends BaseActivity implements
     }
 
     @Override
-    public void serverError(String err_message, int intent_value, int data) {
+    public void serverError(String err_message, int requestCode, int statusCode) {
         ProgressDialogUtils.getInstance(this).dismiss();
     }
 
@@ -346,7 +346,7 @@ public class SelectAddressActivity extends BaseActivity implements
     }
 
     @Override
-    public void onSuccess(String successResponse, int intent_value) {
+    public void onSuccess(String successResponse, int requestCode) {
         // The progress dialog is dismissed for every response, including 305 and 306, which never
         // show one.
         ProgressDialogUtils.getInstance(this).dismiss();
@@ -356,7 +356,7 @@ public class SelectAddressActivity extends BaseActivity implements
         mapper.disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES);
         mapper.enable(DeserializationFeature.ACCEPT_EMPTY_ARRAY_AS_NULL_OBJECT);
         mapper.setVisibility(VisibilityChecker.Std.defaultInstance().withFieldVisibility(JsonAutoDetect.Visibility.ANY));
-        switch (intent_value) {
+        switch (requestCode) {
             case 207:
                 try {
                     customerAddressResponse = mapper.readValue(successResponse, CustomerAddressResponse.class);
@@ -456,7 +456,7 @@ public class SelectAddressActivity extends BaseActivity implements
     }
 
     @Override
-    public void onFailure(Throwable t, int intent_value) {
+    public void onFailure(Throwable t, int requestCode) {
         ProgressDialogUtils.getInstance(this).dismiss();
         CommonUtils.getOurInstance().showOnRequestFailure(this, AppToast.getInstance(), FeastooApplication.serverErrorMessage);
     }

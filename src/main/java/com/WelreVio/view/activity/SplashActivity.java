@@ -271,7 +271,7 @@ public class SplashActivity extends LocationUpdateListener implements IResponseL
     }
 
     @Override
-    public void serverError(String msg, int httpcode, int req_code) {
+    public void serverError(String msg, int requestCode, int statusCode) {
 
     }
 

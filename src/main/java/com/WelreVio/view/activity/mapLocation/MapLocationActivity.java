@@ -470,7 +470,7 @@ public class MapLocationActivity extends LocationUpdateListener implements IResp
     }
 
     @Override
-    public void onFailure(Throwable t, int errorStatus) {
+    public void onFailure(Throwable t, int requestCode) {
         ProgressDialogUtils.getInstance(FeastooApplication.getInstance()).dismiss();
         CommonUtils.getOurInstance().showOnRequestFailure(this, AppToast.getInstance(), FeastooApplication.serverErrorMessage);
     }

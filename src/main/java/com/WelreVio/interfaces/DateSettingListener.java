@@ -3,7 +3,7 @@ package com.WelreVio.interfaces;
 public interface DateSettingListener {
 
     /**
-     * Receives a date and a time, both passed as strings.
+     * Receives the start and end dates of the chosen range, both passed as strings.
      */
-    void stepValues(String date,String time);
+    void stepValues(String startDate,String endDate);
 }

@@ -317,16 +317,16 @@ public class PaymentActivity extends BaseActivity implements IResponseListener, 
                 });
     }
 
-    private void updatePayment(String paymentStatus, int requestCode) {
+    private void updatePayment(String paymentMode, int paymentStatus) {
         ProgressDialogUtils.getInstance(this).show(this, getString(R.string.str_progress_msg));
         HashMap<String, String> mapParam = new HashMap<>();
         mapParam.put("amount", String.valueOf(totalAmount));
         mapParam.put("orderid", String.valueOf(orderId));
-        mapParam.put("payment", paymentStatus);
-        mapParam.put("paymentstatus", String.valueOf(requestCode));
+        mapParam.put("payment", paymentMode);
+        mapParam.put("paymentstatus", String.valueOf(paymentStatus));
         mapParam.put("partialamount", String.valueOf(partialAmount));
         mapParam.put("user_id", FeastoPrefUtils.getParam(this, "userId", "").toString());
-        RetroBase.getInstance().loadApiCall(((FeastooApplication) getApplication()).getNetworkClient().getAPI().updatePaymentApi(mapParam), this, requestCode == 6 ? 287 : 265, this);
+        RetroBase.getInstance().loadApiCall(((FeastooApplication) getApplication()).getNetworkClient().getAPI().updatePaymentApi(mapParam), this, paymentStatus == PAYMENT_FAILURE ? 287 : 265, this);
     }
 
     /* 1.Payment automatic credit To wallet */

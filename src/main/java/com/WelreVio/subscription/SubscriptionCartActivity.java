@@ -238,7 +238,7 @@ public class SubscriptionCartActivity extends BaseActivity implements BaseActivi
                 // The coupon screen gets only the subscription total, without accessories,
                 // delivery or tax.
                 intent.putExtra("total_amount", subscriptionTotal);
-                intent.putExtra("from",2);
+                intent.putExtra("from",ApplyCouponActivity.TYPE_SCHEDULE_ORDER);
                 startActivityForResult(intent, 106);
                 break;
             case R.id.tv_proceed_to_pay:

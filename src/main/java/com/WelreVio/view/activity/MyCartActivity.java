@@ -848,7 +848,7 @@ public class MyCartActivity extends BaseActivity implements SelectAddressListene
                 Intent intent = new Intent(this, ApplyCouponActivity.class);
                 // The coupon screen gets the item total without accessories, delivery or tax.
                 intent.putExtra("total_amount", itemTotal);
-                intent.putExtra("from", 1);
+                intent.putExtra("from", ApplyCouponActivity.TYPE_NORMAL_ORDER);
                 startActivityForResult(intent, 106);
                 break;
             case R.id.tv_change_address:

@@ -152,7 +152,7 @@ public class PartyOrderCartActivity extends BaseActivity implements SelectAddres
             case R.id.rl_offer:
                 intent = new Intent(PartyOrderCartActivity.this, ApplyCouponActivity.class);
                 intent.putExtra("total_amount", getItemTotal());
-                intent.putExtra("from", 3);
+                intent.putExtra("from", ApplyCouponActivity.TYPE_PARTY_ORDER);
                 request_code = 106;
                 startActivityForResult(intent, request_code);
                 break;

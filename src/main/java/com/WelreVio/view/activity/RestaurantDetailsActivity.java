@@ -6,6 +6,7 @@ import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -101,8 +102,6 @@ public class RestaurantDetailsActivity extends BaseActivity implements BaseActiv
         foodAdapter = new RestaurantFoodAdapter(this, listDataHeader, listDataChild);
         elv_starters.setAdapter(foodAdapter);
 
-        RestaurantDetailsActivity activity = this;
-
         // This runs before the list toggles the group, so isGroupExpanded reports the state before
         // the click. An expanded group is about to collapse.
         elv_starters.setOnGroupClickListener((parent, v, groupPosition, id) -> {
@@ -114,9 +113,8 @@ public class RestaurantDetailsActivity extends BaseActivity implements BaseActiv
                 // The divider is 1dp tall. At density 2.0 that is 2px.
                 float length1 = getResources().getDisplayMetrics().density * 1;
                 view.getLayoutParams().height = (int) length1;
-                // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so a collapsed group's divider spans
-                // the full row.
-                view.getLayoutParams().width = (int) -1f;
+                // A collapsed group's divider spans the full row.
+                view.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
 
             } else {
                 ImageView promotions = ((ImageView) v.findViewById(R.id.iv_group_indicator));
@@ -134,7 +132,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements BaseActiv
         });
 
         toolbar.setNavigationOnClickListener(view -> {
-            activity.onBackPressed();
+            onBackPressed();
         });
 
         initAppBarListener();

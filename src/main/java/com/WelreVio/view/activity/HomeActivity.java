@@ -217,15 +217,14 @@ public class HomeActivity extends BaseActivity implements IResponseListener, Bas
                 mBannerSlider.removeOnPageChangeListener(mBannerListerner);
             mBannerListerner = new BannerPagerListener();
             mBannerSlider.addOnPageChangeListener(mBannerListerner);
-            HomeActivity _Activity = this;
             mBannerAdapter.setOnItemClickListener(position -> {
                 // The position indexes the same list given to the adapter, so both must stay in
                 // the same order.
                 BannerimageItem imageItem = mUrlList.get(position);
-                Intent intent = new Intent(_Activity, WebviewActivity.class);
+                Intent intent = new Intent(HomeActivity.this, WebviewActivity.class);
                 intent.putExtra("title", "Offers");
                 intent.putExtra("url", imageItem.getUrl());
-                _Activity.startActivity(intent);
+                startActivity(intent);
 
 
             });
@@ -311,17 +310,16 @@ public class HomeActivity extends BaseActivity implements IResponseListener, Bas
         localFT.replace(R.id.frame, new CategoriesFragment(), "categories");
         localFT.commitAllowingStateLoss();
 
-        HomeActivity activity = this;
         navigation.setOnNavigationItemSelectedListener(item -> {
 
             // Home shows the coordinator, which holds the header, banners and categories. Every
             // other tab hides it and uses frame1.
             if (item.getItemId() == R.id.action_home) {
-                activity.frame1.setVisibility(View.GONE);
-                activity.coordinator.setVisibility(View.VISIBLE);
+                frame1.setVisibility(View.GONE);
+                coordinator.setVisibility(View.VISIBLE);
             } else {
-                activity.coordinator.setVisibility(View.GONE);
-                activity.frame1.setVisibility(View.VISIBLE);
+                coordinator.setVisibility(View.GONE);
+                frame1.setVisibility(View.VISIBLE);
             }
 
             Fragment f;
@@ -333,14 +331,14 @@ public class HomeActivity extends BaseActivity implements IResponseListener, Bas
                 f = new MyOffersFragment();
             } else {
                 if (item.getItemId() == R.id.action_home) {
-                    activity.replaceFragment(new CategoriesFragment(), "categories", R.id.frame);
+                    replaceFragment(new CategoriesFragment(), "categories", R.id.frame);
                 }
                 // Home rebuilds the categories fragment. Any other unknown item only switches
                 // which container is visible.
                 return true;
 
             }
-            activity.replaceFragment(f, "", R.id.frame1);
+            replaceFragment(f, "", R.id.frame1);
             return true;
 
         });
@@ -362,7 +360,7 @@ public class HomeActivity extends BaseActivity implements IResponseListener, Bas
 
         }
         categoryAdapter.setOnItemClickListener(position -> {
-            Intent intent = new Intent(activity, SearchActivity.class);
+            Intent intent = new Intent(HomeActivity.this, SearchActivity.class);
             intent.putExtra("category_id", categoryItems.get(position).getCatId());
             intent.putExtra("category_name", categoryItems.get(position).getCatName());
             // The receiver gets the literal string "nulll" until addFilterLayout has found at
@@ -387,7 +385,7 @@ public class HomeActivity extends BaseActivity implements IResponseListener, Bas
             // view stays at the bottom.
             if (diff == 0) {
                 // notify that we have reached the bottom
-                CategoriesFragment f = ((CategoriesFragment) activity.getSupportFragmentManager().findFragmentByTag("categories"));
+                CategoriesFragment f = ((CategoriesFragment) getSupportFragmentManager().findFragmentByTag("categories"));
                 if (f != null) {
                     f.scrollLoad();
                 }
@@ -413,8 +411,7 @@ public class HomeActivity extends BaseActivity implements IResponseListener, Bas
         } else {
             exitPrompted = true;
             Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
-            HomeActivity activity = this;
-            new Handler().postDelayed(() -> activity.exitPrompted = false, 2000);
+            new Handler().postDelayed(() -> exitPrompted = false, 2000);
         }
 
     }
@@ -711,7 +708,6 @@ public class HomeActivity extends BaseActivity implements IResponseListener, Bas
      */
     public JSONObject addFilterLayout(List<FiltersItem> filtersItems) {
         JSONObject filterRes = new JSONObject();
-        HomeActivity activity = this;
 
         for (FiltersItem filtersItem : filtersItems) {
             JSONArray jsonArray = new JSONArray();
@@ -728,7 +724,7 @@ public class HomeActivity extends BaseActivity implements IResponseListener, Bas
                         TextView tv = v.findViewById(R.id.filter_text);
                         int pos = Integer.parseInt(tv.getTag().toString());
                         itemsItem.setSelected(false);
-                        activity.addFilterLayout(filtersItems);
+                        addFilterLayout(filtersItems);
 
                     });
 
@@ -836,29 +832,28 @@ public class HomeActivity extends BaseActivity implements IResponseListener, Bas
             public void afterTextChanged(Editable s) {
             }
         });
-        HomeActivity activity = this;
         // The fragment applies the filters to the list. The activity call rebuilds the JSON only
         // so filterStatus moves to "yes" once something is selected.
         apply_filter_btn.setOnClickListener(v -> {
-            CategoriesFragment f = ((CategoriesFragment) activity.getSupportFragmentManager().findFragmentByTag("categories"));
+            CategoriesFragment f = ((CategoriesFragment) getSupportFragmentManager().findFragmentByTag("categories"));
             Log.e("-----------<>", "" + f);
             if (f != null) {
-                f.addFilterLayout(activity.filterResponse.getFilters());
-                activity.addFilterLayout(activity.filterResponse.getFilters());
+                f.addFilterLayout(filterResponse.getFilters());
+                addFilterLayout(filterResponse.getFilters());
             }
 
             mBottomSheetDialog.cancel();
             // Set even when no categories fragment exists, so these selections survive the next
             // opening of the sheet.
-            activity.filtersApplied = true;
+            filtersApplied = true;
         });
 
         tv_clear_all.setOnClickListener(v -> {
             mBottomSheetDialog.cancel();
-            activity.filtersApplied = false;
+            filtersApplied = false;
             // Passing false unticks every item in every filter.
-            activity.resetFilters(false);
-            CategoriesFragment f = ((CategoriesFragment) activity.getSupportFragmentManager().findFragmentByTag("categories"));
+            resetFilters(false);
+            CategoriesFragment f = ((CategoriesFragment) getSupportFragmentManager().findFragmentByTag("categories"));
             if (f != null) {
                 f.clearFilter();
             }

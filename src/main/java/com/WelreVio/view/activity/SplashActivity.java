@@ -158,14 +158,13 @@ public class SplashActivity extends LocationUpdateListener implements IResponseL
     }
 
     private void rxSplashView() {
-        final SplashActivity activity = this;
         // calls the version service once after a one second delay
         apiDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .take(1)
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(regTime -> {
-                    activity.apiVersionService();
+                    apiVersionService();
                 });
     }
 

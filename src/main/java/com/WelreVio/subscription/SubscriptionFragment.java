@@ -39,7 +39,6 @@ import com.WelreVio.model.subscription.MenutypesItem;
 import com.WelreVio.model.subscription.ProductsItem;
 import com.WelreVio.model.subscription.ScheduleMenuList;
 import com.WelreVio.model.subscription.SubscriptionMenu;
-import com.WelreVio.model.userlogin.Logindetails;
 import com.WelreVio.model.userlogin.UserLoginModel;
 import com.WelreVio.network.IResponseListener;
 import com.WelreVio.network.RetroBase;
@@ -696,10 +695,10 @@ public class SubscriptionFragment extends Fragment implements IResponseListener,
                         UserLoginModel userLoginModel = objectMapper.readValue(jsonObject, UserLoginModel.class);
                         FeastoPrefUtils.setParam(getActivity(), "login_response", jsonObject);
                         // Profile fields come from the first loginResult entry only.
-                        FeastoPrefUtils.setParam(getActivity(), "mobile_no", String.valueOf(((Logindetails) userLoginModel.getLoginResult().get(0)).getPhone()));
-                        FeastoPrefUtils.setParam(getActivity(), "userId", String.valueOf(((Logindetails) userLoginModel.getLoginResult().get(0)).getId()));
-                        FeastoPrefUtils.setParam(getActivity(), "user_image", ((Logindetails) userLoginModel.getLoginResult().get(0)).getImg());
-                        FeastoPrefUtils.setParam(getActivity(), "otp_status", ((Logindetails) userLoginModel.getLoginResult().get(0)).getActivationstatus());
+                        FeastoPrefUtils.setParam(getActivity(), "mobile_no", String.valueOf(userLoginModel.getLoginResult().get(0).getPhone()));
+                        FeastoPrefUtils.setParam(getActivity(), "userId", String.valueOf(userLoginModel.getLoginResult().get(0).getId()));
+                        FeastoPrefUtils.setParam(getActivity(), "user_image", userLoginModel.getLoginResult().get(0).getImg());
+                        FeastoPrefUtils.setParam(getActivity(), "otp_status", userLoginModel.getLoginResult().get(0).getActivationstatus());
 
                         // Stored addresses are replaced only when the response includes an address
                         // list.
@@ -858,7 +857,7 @@ public class SubscriptionFragment extends Fragment implements IResponseListener,
         CalendarDaysBean bean = days.get(daysAdapter.getSelected_pos());
         // The day badge is a tap counter, not a quantity sum: each tap adds or subtracts one,
         // starting at 1 or -1 when the menu type has no entry yet.
-        Integer count = (Integer) bean.getHashMap().get(menuTypeKey);
+        Integer count = bean.getHashMap().get(menuTypeKey);
         if (count != null) {
             bean.getHashMap().put(menuTypeKey, isIncrement ? ++count : --count);
         } else {

@@ -51,7 +51,7 @@ public class AccessoriesHistoryListAdapter
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     /**
@@ -60,7 +60,7 @@ public class AccessoriesHistoryListAdapter
     @Override
     public int getItemViewType(int position) {
 
-        return (int) position;
+        return position;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class AccessoriesHistoryListAdapter
             holder.txt_accessory_name.setText(item.getAccessoriesname());
             // The total is quantity times sales price as a double, e.g. 3 × 2.5 = 7.5. A whole
             // result such as 2 × 50 reaches appendPriceCode as "100.0".
-            holder.tv_total.setText(CommonUtils.getOurInstance().appendPriceCode(String.valueOf((double)(item.getQuantity()) * item.getSales_price())));
+            holder.tv_total.setText(CommonUtils.getOurInstance().appendPriceCode(String.valueOf(item.getQuantity() * item.getSales_price())));
             holder.txt_count.setText(item.getQuantity()+" x "+item.getSales_price()+" =");
 
         }

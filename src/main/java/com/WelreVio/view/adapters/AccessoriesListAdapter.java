@@ -51,7 +51,7 @@ public class AccessoriesListAdapter
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     /**
@@ -60,7 +60,7 @@ public class AccessoriesListAdapter
     @Override
     public int getItemViewType(int position) {
 
-        return (int) position;
+        return position;
     }
 
     @Override

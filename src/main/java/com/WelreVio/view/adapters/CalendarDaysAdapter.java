@@ -48,12 +48,12 @@ public class CalendarDaysAdapter extends RecyclerView.Adapter<CalendarDaysAdapte
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return (int) position;
+        return position;
     }
 
 

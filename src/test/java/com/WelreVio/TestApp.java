@@ -105,7 +105,7 @@ public final class TestApp {
         return start(intent);
     }
 
-    /** A1: the launcher activity with the location permission granted and a fix at a seeded place, until Home shows. */
+    /** The launcher activity with the location permission granted and a fix at a seeded place, until Home shows. */
     public static Activity launchToHome() throws Exception {
         grantLocation();
         Activity splash = launch();
@@ -119,7 +119,7 @@ public final class TestApp {
     }
 
     /**
-     * B1 from Home, as a person signs in: the profile icon, the number in the sheet, Proceed, then the
+     * Signs in from Home as a person does: the profile icon, the number in the sheet, Proceed, then the
      * OTP that the server sent, Submit. The phone must be one that the backend knows.
      */
     public static void signIn(Activity home, BackendServer server, String phone) throws Exception {

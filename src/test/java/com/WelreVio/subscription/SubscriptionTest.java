@@ -52,7 +52,7 @@ import java.util.Locale;
 
 import backend.BackendServer;
 
-/** Subscriptions from Home's "Subscription" tab (jobs J1-J4), against the backend stand-in. */
+/** Subscriptions from Home's "Subscription" tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
 
@@ -75,7 +75,7 @@ public class SubscriptionTest {
     // ---------------------------------------------------------------- the jobs
 
     @Test
-    public void j1_whyScheduleAnOrder() throws Exception {
+    public void whyScheduleAnOrder() throws Exception {
         home = (AppCompatActivity) TestApp.launchToHome();
         SubscriptionFragment tab = openTab();
         View calendar = tab.getView().findViewById(R.id.iv_calendar);
@@ -90,7 +90,7 @@ public class SubscriptionTest {
     }
 
     @Test
-    public void j2_chooseTheDateRange() throws Exception {
+    public void chooseTheDateRange() throws Exception {
         home = (AppCompatActivity) TestApp.launchToHome();
         SubscriptionFragment tab = openTab();
         chooseRange(tab, R.id.rb_nextSeven);
@@ -104,7 +104,7 @@ public class SubscriptionTest {
     }
 
     @Test
-    public void j3_buildASubscription() throws Exception {
+    public void buildASubscription() throws Exception {
         home = (AppCompatActivity) TestApp.launchToHome();
         signIn();
         SubscriptionFragment tab = openTab();
@@ -127,7 +127,7 @@ public class SubscriptionTest {
     }
 
     @Test
-    public void j4_payForASubscription() throws Exception {
+    public void payForASubscription() throws Exception {
         home = (AppCompatActivity) TestApp.launchToHome();
         signIn();
         SubscriptionFragment tab = openTab();

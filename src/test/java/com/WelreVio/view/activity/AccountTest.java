@@ -63,7 +63,7 @@ import java.util.Scanner;
 
 import backend.BackendServer;
 
-/** The account screens (issue 6, jobs C1-C11), from Home, against the backend stand-in. */
+/** The account screens, from Home, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountTest {
@@ -91,7 +91,6 @@ public class AccountTest {
         server.stop();
     }
 
-    // C1
     @Test
     public void viewAccount() throws Exception {
         ProfileActivity profile = profile(ASHA);
@@ -108,7 +107,6 @@ public class AccountTest {
         assertEquals("Rs. 20", ((TextView) wallet.findViewById(R.id.tv_fooddoo_rewards)).getText().toString());
     }
 
-    // C2
     @Test
     public void editNameAndEmail() throws Exception {
         ProfileActivity profile = profile(ASHA);
@@ -129,7 +127,6 @@ public class AccountTest {
         TestApp.waitFor(() -> "Asha Rao".equals(TestApp.text(again, R.id.tv_name)));
     }
 
-    // C3
     @Test
     public void changePhoto() throws Exception {
         ProfileActivity profile = profile(ASHA);
@@ -168,7 +165,6 @@ public class AccountTest {
         assertFalse(second.equals(first));
     }
 
-    // C4
     @Test
     public void changePins() throws Exception {
         ProfileActivity profile = profile(ASHA);
@@ -180,7 +176,6 @@ public class AccountTest {
         assertEquals("5678", pinOf(profile, "Delivery PIN"));
     }
 
-    // C5
     @Test
     public void changePassword() throws Exception {
         ProfileActivity profile = profile(ASHA);
@@ -193,7 +188,7 @@ public class AccountTest {
         assertEquals("Your password is changed.", ShadowToast.getTextOfLatestToast());
     }
 
-    // C5: the screen's checks send nothing; the server refuses a wrong current password.
+    // The screen's checks send nothing; the server refuses a wrong current password.
     @Test
     public void passwordChecksAndWrongCurrentPassword() throws Exception {
         ProfileActivity profile = profile(ASHA);
@@ -219,7 +214,6 @@ public class AccountTest {
         assertFalse(screen.isFinishing());
     }
 
-    // C6
     @Test
     public void notifications() throws Exception {
         ProfileActivity profile = profile(ASHA);
@@ -246,7 +240,6 @@ public class AccountTest {
         assertFalse(popup.isShowing());
     }
 
-    // C7
     @Test
     public void referAFriend() throws Exception {
         ProfileActivity profile = profile(ASHA);
@@ -284,7 +277,6 @@ public class AccountTest {
         assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).endsWith("&referrer=" + userId + "~Email~75mission"));
     }
 
-    // C8
     @Test
     public void termsAndPrivacyPages() throws Exception {
         Activity home = TestApp.launchToHome();
@@ -304,7 +296,6 @@ public class AccountTest {
         assertEquals("https://www.webpages.example/terms", shadowOf((WebView) terms.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
-    // C9
     @Test
     public void contactUs() throws Exception {
         ProfileActivity profile = profile(ASHA);
@@ -321,7 +312,6 @@ public class AccountTest {
         assertEquals("Thank you. We will get back to you within a day.", ShadowToast.getTextOfLatestToast());
     }
 
-    // C10
     @Test
     public void signOut() throws Exception {
         ProfileActivity profile = profile(ASHA);
@@ -347,7 +337,6 @@ public class AccountTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_login_mobile));
     }
 
-    // C11
     @Test
     public void installReferralAndTweetStatus() throws Exception {
         // Ravi shares his code; a friend's phone installs the app with it.
@@ -546,10 +535,6 @@ public class AccountTest {
         return ((Intent) started(activity, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 
-    /**
-     * The newest started intent with this action. Other screens may be started meanwhile (the
-     * sign-in sheet's Facebook tracker restarts Home when a Facebook login happens anywhere).
-     */
     /** With WhatsApp installed, taps its share button; the share that the chooser offers. */
     private Intent shareOnWhatsApp(ReferFriendsActivity refer) {
         PackageInfo whatsapp = new PackageInfo();
@@ -559,6 +544,10 @@ public class AccountTest {
         return started(refer, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
+    /**
+     * The newest started intent with this action. Other screens may be started meanwhile (the
+     * sign-in sheet's Facebook tracker restarts Home when a Facebook login happens anywhere).
+     */
     private static Intent started(Activity activity, String action) {
         Intent[] found = new Intent[1];
         TestApp.waitFor(() -> {

@@ -54,7 +54,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Delivery addresses and the map (jobs E1-E4): picking a location, the address book, adding and
+ * Delivery addresses and the map: picking a location, the address book, adding and
  * editing an address on the map, and changing the address from the cart, driven through the app's
  * screens against the backend stand-in.
  */
@@ -82,7 +82,7 @@ public class AddressesTest {
         AppDatabase.destroyInstance();
     }
 
-    /** E1: the address bar lists saved and recent places, finds a place by name, and sets the picked one on Home. */
+    /** The address bar lists saved and recent places, finds a place by name, and sets the picked one on Home. */
     @Test
     public void pickDeliveryLocation_searchOpensTheMapThere_recentRowSetsHome() throws Exception {
         HomeActivity home = reachHome();
@@ -117,7 +117,7 @@ public class AddressesTest {
         assertEquals("", pref("address_id"));
     }
 
-    /** E2: the address book lists the server's addresses; delete, set as default, edit and add. */
+    /** The address book lists the server's addresses; delete, set as default, edit and add. */
     @Test
     public void addressBook_refusesTheAddressInUse_setsDefault_editsAndDeletes() throws Exception {
         String officeId = addOnServer(ASHA_ID, "Office", 13.3121, 76.1142);
@@ -167,7 +167,7 @@ public class AddressesTest {
         assertEquals(View.GONE, select.findViewById(R.id.rcv_recent_locations).getVisibility());
     }
 
-    /** E3: a new address from the current location, moved by dragging the map, saved and set on Home. */
+    /** A new address from the current location, moved by dragging the map, saved and set on Home. */
     @Test
     public void addAddressOnTheMap_dragGeocodesTheCentre_saveSetsItOnHome() throws Exception {
         HomeActivity home = reachHome();
@@ -206,7 +206,7 @@ public class AddressesTest {
         assertTrue(text(home, R.id.tv_address_text).startsWith("12, Net Makers Lane"));
     }
 
-    /** E4: the cart's "change address" sheet lists the saved addresses of the zone; a tap delivers there. */
+    /** The cart's "change address" sheet lists the saved addresses of the zone; a tap delivers there. */
     @Test
     public void changeAddressFromTheCart_sheetOfTheZone_tapSetsTheDeliveryAddress() throws Exception {
         String officeId = addOnServer(ASHA_ID, "Office", 13.3121, 76.1142);
@@ -363,7 +363,7 @@ public class AddressesTest {
 
     // ---------------------------------------------------------------- driving the screens
 
-    /** A1: from the launcher to Home, the phone being at the lighthouse (zone 1). */
+    /** From the launcher to Home, the phone being at the lighthouse (zone 1). */
     private HomeActivity reachHome() throws Exception {
         return (HomeActivity) TestApp.launchToHome();
     }

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
-/** A1: from the launcher to Home. */
+/** From the launcher to Home. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

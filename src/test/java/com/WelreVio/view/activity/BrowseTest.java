@@ -46,7 +46,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Browsing from Home (D1-D6, D9, D10): header, the paged list, the filter, categories, banners, offers. */
+/** Browsing from Home: header, the paged list, the filter, categories, banners, offers. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 

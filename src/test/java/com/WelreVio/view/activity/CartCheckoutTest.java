@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** F1-F6: the cart, its coupon and wallet, and checkout paid by the wallet. */
+/** The cart, its coupon and wallet, and checkout paid by the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class CartCheckoutTest {
 
@@ -76,7 +76,7 @@ public class CartCheckoutTest {
     }
 
     @Test
-    public void f1_viewCart() throws Exception {
+    public void viewCart() throws Exception {
         HomeActivity home = Shopper.home();
         TestApp.signIn(home, server, Shopper.ASHA);
         MyCartActivity empty = Shopper.openCart(home);
@@ -101,7 +101,7 @@ public class CartCheckoutTest {
     }
 
     @Test
-    public void f1_reorderAPastOrder() throws Exception {
+    public void reorderAPastOrder() throws Exception {
         HomeActivity home = Shopper.home();
         TestApp.signIn(home, server, Shopper.ASHA);
         Shopper.click(home, R.id.iv_profile);
@@ -123,7 +123,7 @@ public class CartCheckoutTest {
     }
 
     @Test
-    public void f2_changeQuantitiesAndRemove() throws Exception {
+    public void changeQuantitiesAndRemove() throws Exception {
         HomeActivity home = Shopper.home();
         TestApp.signIn(home, server, Shopper.ASHA);
         RecipeDetailActivity detail = Shopper.addFromDetail(home, THALI, "Lunch", 2);
@@ -167,7 +167,7 @@ public class CartCheckoutTest {
     }
 
     @Test
-    public void f3_chooseAccessories() throws Exception {
+    public void chooseAccessories() throws Exception {
         MyCartActivity cart = cartWithTwoThalis(Shopper.home());
         View cutlery = Shopper.row(cart.findViewById(R.id.rcv_accessories_list), R.id.txt_accessory_name, "Cutlery Set");
         NumberStepper stepper = cutlery.findViewById(R.id.numberStepper);
@@ -188,7 +188,7 @@ public class CartCheckoutTest {
     }
 
     @Test
-    public void f4_applyAndRemoveCoupon() throws Exception {
+    public void applyAndRemoveCoupon() throws Exception {
         MyCartActivity cart = cartWithTwoThalis(Shopper.home());
         Shopper.click(cart, R.id.rl_offer);
         Intent request = shadowOf(cart).peekNextStartedActivity();
@@ -211,7 +211,7 @@ public class CartCheckoutTest {
     }
 
     @Test
-    public void f5_useTheWalletInFullOrInPart() throws Exception {
+    public void useTheWalletInFullOrInPart() throws Exception {
         HomeActivity home = Shopper.home();
         TestApp.signIn(home, server, Shopper.ASHA);
         Shopper.addFromDetail(home, THALI, "Lunch", 2);
@@ -253,7 +253,7 @@ public class CartCheckoutTest {
     }
 
     @Test
-    public void f6_checkoutPaidByTheWallet() throws Exception {
+    public void checkoutPaidByTheWallet() throws Exception {
         HomeActivity home = Shopper.home();
         MyCartActivity cart = cartWithTwoThalis(home);
         // without the wallet: the payment screen, for the whole amount

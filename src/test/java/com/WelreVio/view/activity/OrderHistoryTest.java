@@ -67,7 +67,7 @@ public class OrderHistoryTest {
 
     // ------------------------------------------------------------------ jobs
 
-    /** H1: an order placed today is listed under "Today" with its invoice, status, date, total and dishes. */
+    /** An order placed today is listed under "Today" with its invoice, status, date, total and dishes. */
     @Test
     public void todaysOrders_listTheOrderPlacedToday() throws Exception {
         HomeActivity home = signIn(ASHA);
@@ -82,7 +82,7 @@ public class OrderHistoryTest {
         assertFalse(text(row, R.id.txt_products).contains(","));
     }
 
-    /** H2: the seeded order is under "History"; "Reorder" opens the cart filled with its dishes. */
+    /** The seeded order is under "History"; "Reorder" opens the cart filled with its dishes. */
     @Test
     public void pastOrders_listTheSeededOrder_andReorderFillsTheCart() throws Exception {
         HomeActivity home = signIn(ASHA);
@@ -107,7 +107,7 @@ public class OrderHistoryTest {
         }
     }
 
-    /** H3: a schedule order shows under "Scheduled". */
+    /** A schedule order shows under "Scheduled". */
     @Test
     public void scheduledOrders_listTheScheduleOrder() throws Exception {
         HomeActivity home = signIn(ASHA);
@@ -124,7 +124,7 @@ public class OrderHistoryTest {
         assertTrue(dish.startsWith(text(firstItem(details), R.id.txt_products).replaceFirst("\\(.*", "")));
     }
 
-    /** H4: a party order shows under "Party", its total included. */
+    /** A party order shows under "Party", its total included. */
     @Test
     public void partyOrders_listThePartyOrder() throws Exception {
         HomeActivity home = signIn(ASHA);
@@ -141,7 +141,7 @@ public class OrderHistoryTest {
         assertTrue(dish.startsWith(text(firstItem(details), R.id.txt_products).replaceFirst("\\(.*", "")));
     }
 
-    /** H5: a row opens the order's items (kitchen, status, price), its accessories and its bill. */
+    /** A row opens the order's items (kitchen, status, price), its accessories and its bill. */
     @Test
     public void orderDetails_showItemsAccessoriesAndBill() throws Exception {
         HomeActivity home = signIn(ASHA);
@@ -173,7 +173,7 @@ public class OrderHistoryTest {
         assertNotNull(findText(bill, total));
     }
 
-    /** H6: a delivered dish is rated four stars, and the next visit shows the four stars, read-only. */
+    /** A delivered dish is rated four stars, and the next visit shows the four stars, read-only. */
     @Test
     public void rateDeliveredItem_isKeptForTheNextVisit() throws Exception {
         HomeActivity home = signIn(ASHA);
@@ -196,7 +196,7 @@ public class OrderHistoryTest {
         assertTrue(kept.isIndicator());
     }
 
-    /** H7: the two scheduled-order screens, which nothing in the app starts, open from their manifest entries. */
+    /** The two scheduled-order screens, which nothing in the app starts, open from their manifest entries. */
     @Test
     public void scheduledOrderScreens_openWhenStarted() throws Exception {
         Intent list = new Intent(RuntimeEnvironment.getApplication(), MyScheduledOrderHistory.class);

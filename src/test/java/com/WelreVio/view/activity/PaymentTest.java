@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** G1-G6: paying an order online, topping up the wallet, the result screens and the payee screens. */
+/** Paying an order online, topping up the wallet, the result screens and the payee screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 
@@ -106,7 +106,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void g1_payUUnpaid() throws Exception {
+    public void payUUnpaid() throws Exception {
         HomeActivity home = Shopper.home();
         PaymentActivity pay = orderToPay(home);
         Shopper.click(pay, R.id.rl_payu);
@@ -126,7 +126,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void g1_payUPaid() throws Exception {
+    public void payUPaid() throws Exception {
         HomeActivity home = Shopper.home();
         PaymentActivity pay = orderToPay(home);
         PayUBaseActivity.paidForTests = true;
@@ -139,7 +139,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void g2_paytmUnpaid() throws Exception {
+    public void paytmUnpaid() throws Exception {
         HomeActivity home = Shopper.home();
         PaymentActivity pay = orderToPay(home);
         Shopper.click(pay, R.id.iv_paytm);
@@ -172,7 +172,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void g3_googlePay() throws Exception {
+    public void googlePay() throws Exception {
         HomeActivity home = Shopper.home();
         PaymentActivity pay = orderToPay(home);
         Intent upi = googlePay(pay);
@@ -202,7 +202,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void g4_walletTopUpUnpaid() throws Exception {
+    public void walletTopUpUnpaid() throws Exception {
         HomeActivity home = Shopper.home();
         TestApp.signIn(home, server, Shopper.ASHA);
         Activity profile = profile(home);
@@ -227,7 +227,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void g4_walletTopUpPaid() throws Exception {
+    public void walletTopUpPaid() throws Exception {
         HomeActivity home = Shopper.home();
         TestApp.signIn(home, server, Shopper.ASHA);
         PaymentActivity pay = topUp(home);
@@ -243,7 +243,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void g5_successScreen() throws Exception {
+    public void successScreen() throws Exception {
         HomeActivity home = Shopper.home();
         PaymentActivity pay = orderToPay(home);
         assertEquals(2, badge());
@@ -259,7 +259,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void g6_payees() throws Exception {
+    public void payees() throws Exception {
         HomeActivity home = Shopper.home();
         TestApp.signIn(home, server, Shopper.ASHA);
         Activity profile = profile(home);

@@ -48,7 +48,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** The product detail (D7) and its cart steppers (D8), reached from Home's list. */
+/** The product detail and its cart steppers, reached from Home's list. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
 

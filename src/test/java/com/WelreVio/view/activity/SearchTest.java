@@ -40,7 +40,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Search by text and by voice from Home's search box (D4), and its paging. */
+/** Search by text and by voice from Home's search box, and its paging. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

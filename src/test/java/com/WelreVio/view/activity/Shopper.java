@@ -34,7 +34,7 @@ final class Shopper {
     private Shopper() {
     }
 
-    /** Splash -> Home (A1), the GPS giving a fix in Harbour Side. */
+    /** Splash -> Home, the GPS giving a fix in Harbour Side. */
     static HomeActivity home() throws Exception {
         return (HomeActivity) TestApp.launchToHome();
     }

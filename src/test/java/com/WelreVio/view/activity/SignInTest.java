@@ -42,7 +42,7 @@ import backend.BackendServer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** Sign-in and sign-up from Home (jobs B1-B5), against the backend stand-in. */
+/** Sign-in and sign-up from Home, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
@@ -65,7 +65,7 @@ public class SignInTest {
     // ---------------------------------------------------------------- the jobs
 
     @Test
-    public void b1_signInWithMobileAndOtp() throws Exception {
+    public void signInWithMobileAndOtp() throws Exception {
         home = TestApp.launchToHome();
         TestApp.signIn(home, server, "9876500001");
 
@@ -79,7 +79,7 @@ public class SignInTest {
     }
 
     @Test
-    public void b2_signUpWithAnUnknownNumber() throws Exception {
+    public void signUpWithAnUnknownNumber() throws Exception {
         home = TestApp.launchToHome();
         Dialog sheet = openSignInSheet(home);
         // A number too short is not sent: the sheet stays open.
@@ -111,7 +111,7 @@ public class SignInTest {
     }
 
     @Test
-    public void b3_verifyTheMobileNumberBeforeTheWallet() throws Exception {
+    public void verifyTheMobileNumberBeforeTheWallet() throws Exception {
         home = TestApp.launchToHome();
         googleSignIn(home, "Kiran Das", "kiran.das@mail.example");
         assertEquals("", pref("mobile_no"));
@@ -138,7 +138,7 @@ public class SignInTest {
     }
 
     @Test
-    public void b4_signInWithGoogle() throws Exception {
+    public void signInWithGoogle() throws Exception {
         home = TestApp.launchToHome();
         googleSignIn(home, "Meera Pillai", "meera.pillai@mail.example");
 
@@ -149,7 +149,7 @@ public class SignInTest {
     }
 
     @Test
-    public void b5_signInWithFacebook() throws Exception {
+    public void signInWithFacebook() throws Exception {
         home = TestApp.launchToHome();
         Dialog sheet = openSignInSheet(home);
         sheet.findViewById(R.id.btn_login_facebook).performClick();

@@ -39,7 +39,7 @@ import backend.BackendServer;
 
 /**
  * Screens that nothing in the app starts, launched through their manifest entries as the Android
- * host would: the category filter screen (D11) and the restaurant screens (D12).
+ * host would: the category filter screen and the restaurant screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")

@@ -69,7 +69,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import backend.BackendServer;
 
-/** Party orders from Home's "Party order" tab (jobs I1-I3), against the backend stand-in. */
+/** Party orders from Home's "Party order" tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyOrderTest {
 
@@ -97,7 +97,7 @@ public class PartyOrderTest {
     // ---------------------------------------------------------------- the jobs
 
     @Test
-    public void i1_buildAPartyOrder() throws Exception {
+    public void buildAPartyOrder() throws Exception {
         home = (AppCompatActivity) TestApp.launchToHome();
         signIn();
         PartyOrderFragment tab = openTab();
@@ -143,7 +143,7 @@ public class PartyOrderTest {
     }
 
     @Test
-    public void i2_payForAPartyOrder() throws Exception {
+    public void payForAPartyOrder() throws Exception {
         home = (AppCompatActivity) TestApp.launchToHome();
         signIn();
         PartyOrderFragment tab = openTab();
@@ -203,7 +203,7 @@ public class PartyOrderTest {
     }
 
     @Test
-    public void i3_sendAnEnquiry_asAGuestThenSignedIn() throws Exception {
+    public void sendAnEnquiry_asAGuestThenSignedIn() throws Exception {
         home = (AppCompatActivity) TestApp.launchToHome();
         PartyOrderFragment tab = openTab();
         tickCategory(tab, "Desserts");

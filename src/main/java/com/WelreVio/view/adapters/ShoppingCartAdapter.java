@@ -83,13 +83,13 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
             sv_quantity.init(1, 0, menuType.getAvailablequantity() > 0 ? menuType.getAvailablequantity() : 0, Integer.parseInt(menuType.getQuantity()));
             sv_quantity.setOnKeyPressListener(new NumberStepper.onKeyPressListener() {
                 @Override
-                public void onDecreaseKeyPres(int integer, View v2) {
+                public void onDecreaseKeyPres(int value, View view) {
                     // Recorded so a later updateResultsByPos redraws this row.
                     selectedPos = selectedPosition;
                     menuTypePos = menuTypePosition;
                     // The quantity is stored before getTotal runs, so the total already includes
                     // this press.
-                    menuType.setQuantity(String.valueOf(integer));
+                    menuType.setQuantity(String.valueOf(value));
                     tv_total.setText(CommonUtils.getOurInstance().appendPriceCode(String.valueOf(getTotal(types))));
                     // Each press moves the global cart count by exactly one.
                     CommonUtils.updateCartCount(activity, -1);
@@ -98,10 +98,10 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
                 }
 
                 @Override
-                public void onIncreaseKeyPres(int integer, View v2) {
+                public void onIncreaseKeyPres(int value, View view) {
                     selectedPos = selectedPosition;
                     menuTypePos = menuTypePosition;
-                    menuType.setQuantity(String.valueOf(integer));
+                    menuType.setQuantity(String.valueOf(value));
                     CommonUtils.updateCartCount(activity, 1);
                     tv_total.setText(CommonUtils.getOurInstance().appendPriceCode(String.valueOf(getTotal(types))));
                     if (onItemClickListener != null)

@@ -117,21 +117,21 @@ public class SubscriptionItemsAdapter extends RecyclerView.Adapter<SubscriptionI
         }
 
         @Override
-        public void onDecreaseKeyPres(int integer, View v2) {
+        public void onDecreaseKeyPres(int value, View view) {
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // The new quantity is written into the product before the listener hears of it, so the
             // listener sees the updated list.
-            products.get(getAdapterPosition()).setQty(integer);
+            products.get(getAdapterPosition()).setQty(value);
             if (onItemClickListener != null)
-                onItemClickListener.onItemClick(getAdapterPosition(), integer, false);
+                onItemClickListener.onItemClick(getAdapterPosition(), value, false);
         }
 
         @Override
-        public void onIncreaseKeyPres(int integer, View v2) {
+        public void onIncreaseKeyPres(int value, View view) {
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-            products.get(getAdapterPosition()).setQty(integer);
+            products.get(getAdapterPosition()).setQty(value);
             if (onItemClickListener != null)
-                onItemClickListener.onItemClick(getAdapterPosition(), integer, true);
+                onItemClickListener.onItemClick(getAdapterPosition(), value, true);
         }
 
         @Override

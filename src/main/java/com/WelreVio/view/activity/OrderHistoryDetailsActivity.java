@@ -60,7 +60,6 @@ public class OrderHistoryDetailsActivity extends BaseActivity implements IRespon
      * tracked, so a second confirmation before the reply overwrites them.
      */
     int ratingPosition = 0;
-    int tappedPosition = 0;
     String ratingValue = "";
     String orderId;
     String orderCategoryId;
@@ -236,12 +235,10 @@ public class OrderHistoryDetailsActivity extends BaseActivity implements IRespon
 
     @Override
     public void onItemClick(String id, String val, int position) {
-        tappedPosition = position;
-        ratingAlert(id, val);
+        ratingAlert(id, val, position);
     }
 
-    private void ratingAlert(String id, String val) {
-        final int position = tappedPosition;
+    private void ratingAlert(String id, String val, int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(OrderHistoryDetailsActivity.this);
         // Only the first character of the value is shown, followed by a star character.
         builder.setMessage("Do you want to Rate " + val.charAt(0) + "" + '\u2605' + " for this ordered Item ?")

@@ -71,6 +71,15 @@ public class CartCheckoutTest {
         return cart;
     }
 
+    /** The refused step's message shows, and the 7 pongals, the price to pay and the badge are as before. */
+    private static void assertStepUndone(MyCartActivity cart, String message, String toPay) {
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        TestApp.settle();
+        assertEquals(7, Shopper.value(Shopper.cartStepper(cart, "Ven Pongal", "Breakfast")));
+        assertEquals(toPay, TestApp.text(cart, R.id.tvtoPay));
+        assertEquals(7, badge());
+    }
+
     private static int badge() {
         return (int) FeastoPrefUtils.getParam(RuntimeEnvironment.getApplication(), "court_count", 0);
     }
@@ -319,11 +328,7 @@ public class CartCheckoutTest {
         assertTrue(TestApp.post(server, "orderpaymentApi", order).getBoolean("status"));
 
         Shopper.plus(Shopper.cartStepper(cart, "Ven Pongal", "Breakfast"));
-        assertEquals("Only 7 of Ven Pongal left for Breakfast.", ShadowToast.getTextOfLatestToast());
-        TestApp.settle();
-        assertEquals(7, Shopper.value(Shopper.cartStepper(cart, "Ven Pongal", "Breakfast")));
-        assertEquals(toPay, TestApp.text(cart, R.id.tvtoPay));
-        assertEquals(7, badge());
+        assertStepUndone(cart, "Only 7 of Ven Pongal left for Breakfast.", toPay);
 
         // she pays for 2 more by card, so even 6 is more than the 5 left: the step down is refused and undone
         assertTrue(TestApp.post(server, "addcartApi", line.put("quantity", "2")).getBoolean("status"));
@@ -331,11 +336,7 @@ public class CartCheckoutTest {
         assertTrue(TestApp.post(server, "updatepaymentApi", new JSONObject().put("user_id", "1001").put("orderid", second)
                 .put("paymentstatus", "3").put("payment", "payu")).getBoolean("status"));
         Shopper.minus(Shopper.cartStepper(cart, "Ven Pongal", "Breakfast"));
-        assertEquals("Only 5 of Ven Pongal left for Breakfast.", ShadowToast.getTextOfLatestToast());
-        TestApp.settle();
-        assertEquals(7, Shopper.value(Shopper.cartStepper(cart, "Ven Pongal", "Breakfast")));
-        assertEquals(toPay, TestApp.text(cart, R.id.tvtoPay));
-        assertEquals(7, badge());
+        assertStepUndone(cart, "Only 5 of Ven Pongal left for Breakfast.", toPay);
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.WelreVio.R;
 import com.WelreVio.TestApp;
 import com.WelreVio.database.AppDatabase;
 import com.WelreVio.model.recentlocations.RecentLocations;
+import com.WelreVio.notification.RxNotification;
 import com.WelreVio.prefs.FeastoPrefUtils;
 import com.WelreVio.utils.ProgressDialogUtils;
 import com.facebook.login.LoginStandInActivity;
@@ -238,6 +239,9 @@ public class AccountTest {
                 ((TextView) popup.findViewById(R.id.tv_description)).getText().toString());
         tap(popup.findViewById(R.id.img_close));
         assertFalse(popup.isShowing());
+
+        // Removing the push token's instance completes.
+        RxNotification.removeInstance().test().assertComplete();
     }
 
     @Test

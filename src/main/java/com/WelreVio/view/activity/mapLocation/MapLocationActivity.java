@@ -136,8 +136,8 @@ public class MapLocationActivity extends LocationUpdateListener implements IResp
         setContentView(R.layout.activity_map_location);
         ButterKnife.bind(this);
         addressDatabase = AppDatabase.getInMemoryDatabase(this);
-        // A type other than 1 or 3 makes onMapReady ask for location permission instead of
-        // centring on given coordinates.
+        // A type other than 1 or 3, or type 3 with no stored location, makes onMapReady ask for
+        // location permission instead of centring on given coordinates.
         type = getIntent().getIntExtra("type", 0);
         // flag 1 adds a new address and flag 2 edits the parcelable EDIT_ADDRESS. Any other value
         // is saved through the update path.
@@ -147,7 +147,7 @@ public class MapLocationActivity extends LocationUpdateListener implements IResp
 
         // type 1 takes the coordinates as strings from the intent. type 3 reads the stored
         // "lat,lng" preference, for example "12.97,77.59" gives "12.97" and "77.59". An empty
-        // preference leaves both as "".
+        // preference leaves both as "", and the map then starts from the device's location.
         if (type == 1) {
             latitude = getIntent().getStringExtra("lat");
             longitude = getIntent().getStringExtra("lng");
@@ -565,7 +565,7 @@ public class MapLocationActivity extends LocationUpdateListener implements IResp
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
-        if (type == 1 ||type == 3) {
+        if (type == 1 || (type == 3 && !latitude.isEmpty())) {
             locateAddress();
         } else {
             askLocationPermission();

@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import backend.BackendServer;
 import okhttp3.MediaType;
@@ -185,8 +186,15 @@ public class AddressesTest {
 
         type(map.findViewById(R.id.edt_house_number), "Stall 7");
         type(map.findViewById(R.id.edt_address_type_others), "Market");
-        click(map.findViewById(R.id.btn_save_and_proceed));
-        TestApp.waitFor(map::isFinishing);
+        // A phone set to German writes decimal commas; the coordinates go with points all the same.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            click(map.findViewById(R.id.btn_save_and_proceed));
+            TestApp.waitFor(map::isFinishing);
+        } finally {
+            Locale.setDefault(locale);
+        }
         assertEquals("Address saved successfully", ShadowToast.getTextOfLatestToast());
 
         JsonObject market = null;

@@ -58,6 +58,7 @@ import com.google.android.gms.tasks.Task;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Locale;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
@@ -715,8 +716,8 @@ public class MapLocationActivity extends LocationUpdateListener implements IResp
                     requestValue.put("landmark", edt_landmark.getText().toString().trim());
                     // Coordinates are sent with eight decimals, for example 12.9716 becomes
                     // "12.97160000".
-                    requestValue.put("latitude",String.format("%.8f", Double.parseDouble(latitude)));
-                    requestValue.put("longitude", String.format("%.8f", Double.parseDouble(longitude)));
+                    requestValue.put("latitude",String.format(Locale.ENGLISH, "%.8f", Double.parseDouble(latitude)));
+                    requestValue.put("longitude", String.format(Locale.ENGLISH, "%.8f", Double.parseDouble(longitude)));
                     requestValue.put("address", edt_delivering_food_to.getText().toString().trim());
                     requestValue.put("delivery_instructions", edt_delivery_instructions.getText().toString().trim());
                     requestValue.put("defaultby", cb_set_default.isChecked() ? "1" : "0");
@@ -739,8 +740,8 @@ public class MapLocationActivity extends LocationUpdateListener implements IResp
                     requestValue.put("addresstype", edt_address_type_others.getText().toString().trim());
                     requestValue.put("flatno", edt_house_number.getText().toString().trim());
                     requestValue.put("landmark", edt_landmark.getText().toString().trim());
-                    requestValue.put("latitude",String.format("%.8f", Double.parseDouble(latitude)));
-                    requestValue.put("longitude", String.format("%.8f", Double.parseDouble(longitude)));
+                    requestValue.put("latitude",String.format(Locale.ENGLISH, "%.8f", Double.parseDouble(latitude)));
+                    requestValue.put("longitude", String.format(Locale.ENGLISH, "%.8f", Double.parseDouble(longitude)));
                     requestValue.put("address", edt_delivering_food_to.getText().toString().trim());
                     requestValue.put("delivery_instructions", edt_delivery_instructions.getText().toString().trim());
                     requestValue.put("defaultby", cb_set_default.isChecked() ? "1" : "0");
@@ -768,8 +769,8 @@ public class MapLocationActivity extends LocationUpdateListener implements IResp
 
                 break;
             case 286:
-                requestValue.put("latitude", String.format("%.8f", Double.parseDouble(latitude)));
-                requestValue.put("longitude", String.format("%.8f", Double.parseDouble(longitude)));
+                requestValue.put("latitude", String.format(Locale.ENGLISH, "%.8f", Double.parseDouble(latitude)));
+                requestValue.put("longitude", String.format(Locale.ENGLISH, "%.8f", Double.parseDouble(longitude)));
                 // This sends the currently stored zone, or "0" when none is stored.
                 requestValue.put("zone", FeastoPrefUtils.getParam(this, "zone_id", "0").toString());
                 RetroBase.getInstance()

@@ -181,8 +181,10 @@ public class AddressesTest {
         TestApp.waitFor(() -> text(map, R.id.edt_delivering_food_to).startsWith("Quay Road, Harbour Side"));
 
         // About 1.4 km north-east, onto the fish market: drag the map down and to the left.
+        // Its own street number, not the lighthouse's "4", goes to the house number field.
         drag(mapView(map), -1035, 550);
-        TestApp.waitFor(() -> text(map, R.id.edt_delivering_food_to).startsWith("12, Net Makers Lane, Harbour Side"));
+        TestApp.waitFor(() -> text(map, R.id.edt_delivering_food_to).startsWith("Net Makers Lane, Harbour Side"));
+        assertEquals("12", text(map, R.id.edt_house_number));
 
         type(map.findViewById(R.id.edt_house_number), "Stall 7");
         type(map.findViewById(R.id.edt_address_type_others), "Market");
@@ -211,7 +213,7 @@ public class AddressesTest {
         returnResult(select, map);
         returnResult(home, select);
         assertEquals("Market", text(home, R.id.tv_address_type));
-        assertTrue(text(home, R.id.tv_address_text).startsWith("12, Net Makers Lane"));
+        assertTrue(text(home, R.id.tv_address_text).startsWith("Net Makers Lane, Harbour Side"));
     }
 
     /** The cart's "change address" sheet lists the saved addresses of the zone; a tap delivers there. */

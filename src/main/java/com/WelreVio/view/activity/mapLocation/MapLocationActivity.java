@@ -835,6 +835,8 @@ public class MapLocationActivity extends LocationUpdateListener implements IResp
                 // An empty results array shows the quota toast. Only the first result is ever
                 // read.
                 if (((JSONArray) jsonObject.get("results")).length() > 0) {
+                    // Each lookup finds its own house number, not the last place's.
+                    houseNumber = null;
                     if (jsonObject.getJSONArray("results").getJSONObject(0).has("formatted_address"))
                         edt_delivering_food_to.setText(jsonObject.getJSONArray("results").getJSONObject(0).getString("formatted_address"));
 
@@ -847,8 +849,7 @@ public class MapLocationActivity extends LocationUpdateListener implements IResp
                         }
 
                         // street_number fills the house number only while houseNumber is still
-                        // empty, so a premise wins. houseNumber is a field and keeps its value
-                        // across lookups.
+                        // empty, so a premise wins.
                         if (houseNumber == null || houseNumber.equals("")) {
                             if (((JSONArray) jsonObject.get("results")).getJSONObject(0).getJSONArray("address_components").getJSONObject(i).optJSONArray("types").optString(0).equalsIgnoreCase("street_number")) {
                                 houseNumber = ((JSONArray) jsonObject.get("results")).getJSONObject(0).getJSONArray("address_components").optJSONObject(i).optString("long_name");

@@ -181,7 +181,7 @@ public class SubscriptionTest {
     /**
      * The pickers read the clock and take no date, so each range is checked against its rule for
      * whatever day the test runs on: a Friday's "this week" is the Saturday alone, "next week" runs
-     * from the Sunday after to the Saturday, on a month's last day "this month" has no range, and
+     * from the Sunday after to the Saturday, on a month's last day "this month" is hidden, and
      * "next month" runs from its 1st to its last day.
      */
     @Test
@@ -203,7 +203,11 @@ public class SubscriptionTest {
         await(() -> fragment(dates) instanceof DateMonthFragment && fragment(dates).getView() != null);
         assertRange(dates, R.id.rb_nextSeven, today.plusDays(1), today.plusDays(30));
         LocalDate lastDay = today.with(TemporalAdjusters.lastDayOfMonth());
-        assertRange(dates, R.id.rb_thisWeek, today.equals(lastDay) ? null : today.plusDays(1), today.equals(lastDay) ? null : lastDay);
+        if (today.equals(lastDay)) {
+            assertEquals(View.GONE, dates.findViewById(R.id.rb_thisWeek).getVisibility());
+        } else {
+            assertRange(dates, R.id.rb_thisWeek, today.plusDays(1), lastDay);
+        }
         LocalDate nextMonth = today.plusMonths(1).withDayOfMonth(1);
         assertRange(dates, R.id.rb_nextWeek, nextMonth, nextMonth.with(TemporalAdjusters.lastDayOfMonth()));
 
@@ -309,13 +313,13 @@ public class SubscriptionTest {
         return dates.getSupportFragmentManager().findFragmentById(R.id.frame);
     }
 
-    /** Ticks a range, taps Done and checks the range returned (null: no range). */
+    /** Ticks a range, taps Done and checks the range returned. */
     private static void assertRange(DateSettingsActivity dates, int radio, LocalDate start, LocalDate end) {
         click(dates.findViewById(radio));
         click(dates.findViewById(R.id.tv_done));
         Intent result = shadowOf(dates).getResultIntent();
         String label = ((TextView) dates.findViewById(radio)).getText().toString();
-        assertEquals(label, start == null ? "" : start.format(RANGE), result.getStringExtra("startDate"));
-        assertEquals(label, end == null ? "" : end.format(RANGE), result.getStringExtra("endDate"));
+        assertEquals(label, start.format(RANGE), result.getStringExtra("startDate"));
+        assertEquals(label, end.format(RANGE), result.getStringExtra("endDate"));
     }
 }

@@ -111,6 +111,8 @@ public class DateMonthFragment extends Fragment {
         // Each helper here also overwrites startDate and endDate. After these three lines the
         // fields hold next month's range until a radio is checked.
         nextSevenRadio.setText(Html.fromHtml("<b> Next 30 days </b> <br>" + getNextThirtyDays()));
+        // On the month's last day no day is left in it, so the option is hidden.
+        thisWeekRadio.setVisibility(thisMonthDays().isEmpty() ? View.GONE : View.VISIBLE);
         thisWeekRadio.setText(Html.fromHtml("<b> This Month </b><br>" + thisMonthDays()));
         nextWeekRadio.setText(Html.fromHtml("<b> Next Month </b><br>" + nextMonthDays()));
 
@@ -154,7 +156,8 @@ public class DateMonthFragment extends Fragment {
             int totalDaysMonth = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
             // Counts the days left after today. For example, the 28th of a 30-day month gives 2,
             // covering the 29th and 30th. On the last day of the month it is 0: the loop is
-            // skipped, "" is returned, and startDate and endDate stay empty (no range).
+            // skipped, "" is returned, and startDate and endDate stay empty (no range), which
+            // hides the option.
             startDate = "";
             endDate = "";
             int daysLeft = totalDaysMonth - Integer.parseInt(String.valueOf(DateFormat.format("dd", cal)));

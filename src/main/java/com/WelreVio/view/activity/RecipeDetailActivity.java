@@ -168,6 +168,10 @@ public class RecipeDetailActivity extends BaseActivity implements IResponseListe
     @BindView(R.id.rl_extras)
     RelativeLayout rl_extras;
     Disposable requestDisposable;
+    // The count that the cart request in flight changed, and its value before, put back if the
+    // server refuses the change.
+    MenutypesItem changedItem;
+    int previousQty;
     FirebaseAnalytics firebaseAnalytics;
     private AppDatabase mDb;
     ExtrasInfoAdapter extrasInfoAdapter;
@@ -550,10 +554,10 @@ public class RecipeDetailActivity extends BaseActivity implements IResponseListe
             stepper.setTag(i);
             stepper.setMenutype(menuTypeItem.getMenutype());
             // The third argument is the available quantity, clamped at 0 so a negative stock value
-            // never reaches the stepper.
+            // never reaches the stepper. A rebuilt stepper starts from the item's count.
             stepper.init(1, 0,
                     menuTypeItem.getAvailablequantity() > 0 ? menuTypeItem.getAvailablequantity() : 0,
-                            0);
+                            menuTypeItem.getEnteredQty());
 
             stepper.setOnKeyPressListener(new NumberStepper.onKeyPressListener() {
                 @Override
@@ -564,6 +568,8 @@ public class RecipeDetailActivity extends BaseActivity implements IResponseListe
                     menuTypeItem.setEnteredQty(d);
                     CommonUtils.updateCartCount(RecipeDetailActivity.this, 1);
                     updatePrice();
+                    changedItem = menuTypeItem;
+                    previousQty = d - 1;
                     addToCart(d, menuId, vendorId, String.valueOf(menuTypeItem.getBiid()), 2, 0, true);
                 }
 
@@ -572,6 +578,8 @@ public class RecipeDetailActivity extends BaseActivity implements IResponseListe
                     menuTypeItem.setEnteredQty(d);
                     CommonUtils.updateCartCount(RecipeDetailActivity.this, -1);
                     updatePrice();
+                    changedItem = menuTypeItem;
+                    previousQty = d + 1;
                     // d is the count after the press. While it stays above zero the new count is
                     // sent to the add endpoint. At zero it goes to the remove endpoint (3).
                     addToCart(d, menuId, vendorId, String.valueOf(menuTypeItem.getBiid()), d > 0 ? 2 : 3, 0, false);
@@ -630,6 +638,8 @@ public class RecipeDetailActivity extends BaseActivity implements IResponseListe
         // holding only the last one.
         btnOk.setOnClickListener(v -> {
             alertDialog.cancel();
+            // A refused removal here has no single count to put back.
+            changedItem = null;
             int totalCount = 0;
             int pos;
             int menuPos;
@@ -708,11 +718,23 @@ public class RecipeDetailActivity extends BaseActivity implements IResponseListe
                             e.printStackTrace();
                         }
                         break;
-                    // Cart responses are parsed but change no state here; the local quantities
-                    // were updated before the request went out.
+                    // The local quantities were updated before the request went out. A refused
+                    // change shows the server's message and puts the changed count back, with the
+                    // badge, the steppers and the total.
                     case 226:
                         try {
                             JSONObject jsonObject = new JSONObject(response);
+                            if (!jsonObject.getBoolean("status")) {
+                                AppToast.getInstance().showToast(detailActivity, jsonObject.getString("msg"));
+                                if (changedItem != null) {
+                                    CommonUtils.updateCartCount(this, previousQty - changedItem.getEnteredQty());
+                                    changedItem.setEnteredQty(previousQty);
+                                    addMenuTypes();
+                                    if (extrasInfoAdapter != null)
+                                        extrasInfoAdapter.updateResults(menuDetailsInfo.getExtrasproduct());
+                                    updatePrice();
+                                }
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -819,6 +841,8 @@ public class RecipeDetailActivity extends BaseActivity implements IResponseListe
     public void extrasOnClick(int position, int menuTypePos, boolean isAdd) {
         updatePrice();
         ExtrasItem item = menuDetailsInfo.getExtrasproduct().get(position);
+        changedItem = item.getMenutypes().get(menuTypePos);
+        previousQty = changedItem.getEnteredQty() + (isAdd ? -1 : 1);
         addToCart(item.getMenutypes().get(menuTypePos).getEnteredQty(), item.getFk_products_id(), item.getFkVendorId(), String.valueOf(item.getMenutypes().get(menuTypePos).getBiid()), item.getMenutypes().get(menuTypePos).getEnteredQty() == 0 ? 3 : 2, 1, isAdd);
     }
 

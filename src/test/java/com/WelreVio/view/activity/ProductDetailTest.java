@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -194,6 +195,26 @@ public class ProductDetailTest {
         assertFalse(refused.getBoolean("status"));
         assertEquals("Only 12 of Mutton Biryani left for Dinner.", refused.getString("msg"));
         assertEquals(12, cartCount(userId));
+    }
+
+    /** A step that the server refuses is put back: the stepper, the badge and the total. */
+    @Test
+    public void aRefusedStepIsPutBack() throws Exception {
+        HomeActivity home = home(HARBOUR);
+        String userId = signIn(home, ASHA);
+        // From another device, a Green Bowl lunch for Old Quarter: the cart is now that zone's.
+        JSONObject added = post("addcartApi", "{\"user_id\":\"" + userId + "\",\"businees_time\":\"152\",\"product_id\":\"15\","
+                + "\"vendor_id\":\"3\",\"quantity\":\"1\",\"isextras\":\"0\",\"itemadd\":\"1\",\"fk_zones_id\":\"2\"}");
+        assertTrue(added.getBoolean("status"));
+
+        RecipeDetailActivity detail = openDetail(home, "Paneer Butter Masala Meal");
+        Object badge = FeastoPrefUtils.getParam(detail, "court_count", 0);
+        plus(stepper(detail.flowLayout, 0));
+        assertEquals("Paneer Butter Masala Meal is not delivered to your area.", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", value(stepper(detail.flowLayout, 0)));
+        assertEquals(badge, FeastoPrefUtils.getParam(detail, "court_count", 0));
+        assertEquals(CommonUtils.getOurInstance().appendPriceCode("0.0"), TestApp.text(detail, R.id.txt_total));
+        assertEquals(1, cartCount(userId));
     }
 
     // ------------------------------------------------------------------ helpers

@@ -112,8 +112,9 @@ public class DateMonthFragment extends Fragment {
         // fields hold next month's range until a radio is checked.
         nextSevenRadio.setText(Html.fromHtml("<b> Next 30 days </b> <br>" + getNextThirtyDays()));
         // On the month's last day no day is left in it, so the option is hidden.
-        thisWeekRadio.setVisibility(thisMonthDays().isEmpty() ? View.GONE : View.VISIBLE);
-        thisWeekRadio.setText(Html.fromHtml("<b> This Month </b><br>" + thisMonthDays()));
+        String thisMonth = thisMonthDays();
+        thisWeekRadio.setVisibility(thisMonth.isEmpty() ? View.GONE : View.VISIBLE);
+        thisWeekRadio.setText(Html.fromHtml("<b> This Month </b><br>" + thisMonth));
         nextWeekRadio.setText(Html.fromHtml("<b> Next Month </b><br>" + nextMonthDays()));
 
 
